@@ -1,0 +1,151 @@
+package com.Pelvotix.Satellite.dish.finder.dishpointer.apps.Help;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.databinding.CompassHelpBinding;
+
+import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.R;
+
+import java.util.Objects;
+
+/**
+ * Four-page help screen built on HelpPagerAdapter. Every exit from it only finishes this activity.
+ */
+public class HelpScreenForSatelliteFinder extends AppCompatActivity {
+    private Animation slideAnimation;
+    private int dotCount;
+    private ImageView[] dotViews;
+    private CompassHelpBinding binding;
+
+    /**
+     * Loads slideAnimation, which the page listener starts on the last page. onCreate runs this
+     * before any page change can happen.
+     */
+    private void startEntryAnimations() {
+        slideAnimation = AnimationUtils.loadAnimation(this, R.anim.view_show);
+        Animation slideWayAnimation = AnimationUtils.loadAnimation(this, R.anim.righttoleft);
+        binding.skipButton.startAnimation(slideWayAnimation);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    private void finishScreen() {
+        finish();
+    }
+
+    /**
+     * Asks for the page after the current one. For example, from page 2 of 0..3 it moves to page
+     * 3.
+     */
+    private void goToNextPage(View v) {
+        int currentPage = binding.pager.getCurrentItem() + 1;
+        if (Objects.requireNonNull(binding.pager.getAdapter()).getCount() > binding.pager.getCurrentItem()) {
+            binding.pager.setCurrentItem(currentPage, true);
+        }
+    }
+
+    private void onSkipClicked(View v) {
+        finishScreen();
+    }
+
+    private void onDoneClicked(View v) {
+        finishScreen();
+    }
+
+    private void setupViewPager() {
+        HelpPagerAdapter adapter = new HelpPagerAdapter(this);
+        binding.pager.setAdapter(adapter);
+        dotCount = adapter.getCount();
+        dotViews = new ImageView[dotCount];
+        // Dots are added in page order, so dotViews[i] stands for page i. The margins are 8 pixels
+        // on each side.
+        for (int i = 0; i < dotCount; i++) {
+            dotViews[i] = new ImageView(this);
+            dotViews[i].setImageDrawable(b.h.e.a_2.f(getApplicationContext(), R.drawable.non_active_dot));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            params.setMargins(8, 0, 8, 0);
+            binding.sliderDots.addView(dotViews[i], params);
+        }
+        binding.nextButton.setOnClickListener(this::goToNextPage);
+        // Page 0 is marked active here because the listener only runs after a page change. This
+        // needs at least one page.
+        dotViews[0].setImageDrawable(b.h.e.a_2.f(getApplicationContext(), R.drawable.active_dot));
+        binding.pager.b(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void b(int position) {
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void c(final int position) {
+                if (position == 0) {
+                    binding.previousButton.setVisibility(View.INVISIBLE);
+                } else {
+                    binding.previousButton.setVisibility(View.VISIBLE);
+                }
+                // 3 is the last index of HelpPagerAdapter's four pages and must change if that
+                // adapter's length changes.
+                if (position == 3) {
+                    binding.nextButton.setVisibility(View.INVISIBLE);
+                } else {
+                    binding.nextButton.setVisibility(View.VISIBLE);
+                }
+                // Rebound on every change so the previous button steps back from the position just
+                // shown.
+                binding.previousButton.setOnClickListener(v -> goToPreviousPage(position, v));
+
+                for (int i = 0; i < dotCount; i++) {
+                    dotViews[i].setImageDrawable(b.h.e.a_2.f(getApplicationContext(), R.drawable.non_active_dot));
+                }
+                // position must stay below dotCount, or this index is out of range.
+                dotViews[position].setImageDrawable(b.h.e.a_2.f(getApplicationContext(), R.drawable.active_dot));
+
+                // On the last page, the dots and skip button give way to the animated get-started
+                // button.
+                if (position == 3) {
+                    binding.sliderDots.setVisibility(View.INVISIBLE);
+                    binding.skipButton.setVisibility(View.INVISIBLE);
+                    binding.getStartedButton.setVisibility(View.VISIBLE);
+                    binding.getStartedButton.startAnimation(slideAnimation);
+                }
+            }
+
+            private void goToPreviousPage(int position, View v) {
+                if (position > 0) {
+                    binding.pager.setCurrentItem(position - 1, true);
+                }
+            }
+        });
+    }
+
+    private void setupButtons() {
+        binding.previousButton.setVisibility(View.INVISIBLE);
+        binding.skipButton.setOnClickListener(this::onSkipClicked);
+        binding.getStartedButton.setOnClickListener(this::onDoneClicked);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // binding is assigned before the setup calls because each of them reads it.
+        super.onCreate(savedInstanceState);
+        binding = CompassHelpBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setupButtons();
+        setupViewPager();
+        startEntryAnimations();
+    }
+}
