@@ -77,7 +77,7 @@ public class HelpPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 

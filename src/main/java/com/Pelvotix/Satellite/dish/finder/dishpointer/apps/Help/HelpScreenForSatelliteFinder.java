@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.databinding.CompassHelpBinding;
@@ -72,7 +73,7 @@ public class HelpScreenForSatelliteFinder extends AppCompatActivity {
         // on each side.
         for (int i = 0; i < dotCount; i++) {
             dotViews[i] = new ImageView(this);
-            dotViews[i].setImageDrawable(b.h.e.a_2.f(getApplicationContext(), R.drawable.non_active_dot));
+            dotViews[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.non_active_dot));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(8, 0, 8, 0);
             binding.sliderDots.addView(dotViews[i], params);
@@ -80,10 +81,10 @@ public class HelpScreenForSatelliteFinder extends AppCompatActivity {
         binding.nextButton.setOnClickListener(this::goToNextPage);
         // Page 0 is marked active here because the listener only runs after a page change. This
         // needs at least one page.
-        dotViews[0].setImageDrawable(b.h.e.a_2.f(getApplicationContext(), R.drawable.active_dot));
-        binding.pager.b(new ViewPager.OnPageChangeListener() {
+        dotViews[0].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.active_dot));
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -91,7 +92,7 @@ public class HelpScreenForSatelliteFinder extends AppCompatActivity {
             }
 
             @Override
-            public void c(final int position) {
+            public void onPageSelected(final int position) {
                 if (position == 0) {
                     binding.previousButton.setVisibility(View.INVISIBLE);
                 } else {
@@ -109,10 +110,10 @@ public class HelpScreenForSatelliteFinder extends AppCompatActivity {
                 binding.previousButton.setOnClickListener(v -> goToPreviousPage(position, v));
 
                 for (int i = 0; i < dotCount; i++) {
-                    dotViews[i].setImageDrawable(b.h.e.a_2.f(getApplicationContext(), R.drawable.non_active_dot));
+                    dotViews[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.non_active_dot));
                 }
                 // position must stay below dotCount, or this index is out of range.
-                dotViews[position].setImageDrawable(b.h.e.a_2.f(getApplicationContext(), R.drawable.active_dot));
+                dotViews[position].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.active_dot));
 
                 // On the last page, the dots and skip button give way to the animated get-started
                 // button.

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.databinding.HelpBinding;
@@ -66,7 +67,7 @@ public class MainUIHelp extends AppCompatActivity {
         // pixels on each side.
         for (int i = 0; i < dotCount; i++) {
             dotViews[i] = new ImageView(this);
-            dotViews[i].setImageDrawable(b.h.e.a_2.f(getApplicationContext(), R.drawable.non_active_dot));
+            dotViews[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.non_active_dot));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(8, 0, 8, 0);
             binding.sliderDots.addView(dotViews[i], params);
@@ -74,10 +75,10 @@ public class MainUIHelp extends AppCompatActivity {
         binding.nextButton.setOnClickListener(this::goToNextPage);
         // Page 0 is marked active up front because the listener only runs after a page change.
         // This needs at least one page.
-        dotViews[0].setImageDrawable(b.h.e.a_2.f(getApplicationContext(), R.drawable.active_dot));
-        binding.pager.b(new ViewPager.OnPageChangeListener() {
+        dotViews[0].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.active_dot));
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -85,7 +86,7 @@ public class MainUIHelp extends AppCompatActivity {
             }
 
             @Override
-            public void c(final int position) {
+            public void onPageSelected(final int position) {
                 if (position == 0) {
                     binding.previousButton.setVisibility(View.INVISIBLE);
                 } else {
@@ -103,9 +104,9 @@ public class MainUIHelp extends AppCompatActivity {
                 binding.previousButton.setOnClickListener(v -> goToPreviousPage(position, v));
 
                 for (int i = 0; i < dotCount; i++) {
-                    dotViews[i].setImageDrawable(b.h.e.a_2.f(getApplicationContext(), R.drawable.non_active_dot));
+                    dotViews[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.non_active_dot));
                 }
-                dotViews[position].setImageDrawable(b.h.e.a_2.f(getApplicationContext(), R.drawable.active_dot));
+                dotViews[position].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.active_dot));
 
                 // Leaving the last page restores the dots and skip button and hides get started
                 // again, so swiping back shows the normal controls.

@@ -86,7 +86,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 

@@ -83,7 +83,7 @@ import java.util.Objects;
  */
 public class SatellitemainActivity extends AppCompatActivity implements SensorEventListener, OnMapReadyCallback {
     private GoogleMap googleMap;
-    com.google.android.gms.maps.model.e_2 userMarker;
+    com.google.android.gms.maps.model.Marker userMarker;
     private LocationCallback locationCallback;
     private SettingsClient settingsClient;
     private Location currentLocation;

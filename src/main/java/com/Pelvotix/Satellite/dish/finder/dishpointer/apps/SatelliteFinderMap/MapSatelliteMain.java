@@ -169,7 +169,7 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
 
         if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
-            Snackbar.make(mapLayout, getString(R.string.enable_location), Snackbar.LENGTH_SHORT).P();
+            Snackbar.make(mapLayout, getString(R.string.enable_location), Snackbar.LENGTH_SHORT).show();
             return;
         }
         if (isInternetAvailable()) {
@@ -180,12 +180,12 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
                 satellitePickerLauncher.launch(si);
                 AdManager.getInstance().showInterstitialAd(MapSatelliteMain.this);
             } else {
-                Snackbar.make(mapLayout, "Please wait...", Snackbar.LENGTH_SHORT).P();
+                Snackbar.make(mapLayout, "Please wait...", Snackbar.LENGTH_SHORT).show();
             }
 
 
         } else {
-            Snackbar.make(mapLayout, getString(R.string.internet_error), Snackbar.LENGTH_SHORT).P();
+            Snackbar.make(mapLayout, getString(R.string.internet_error), Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -491,7 +491,7 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
     private void showMapTypeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomAlertDialogb);
         View view = getLayoutInflater().inflate(R.layout.maptype, null);
-        builder.i(view);
+        builder.setView(view);
         ImageView normalIcon= view.findViewById(R.id.normalID);
         ImageView satelliteIcon=view.findViewById(R.id.satelliteID);
         ImageView hybridIcon =view.findViewById(R.id.hybridID);
@@ -527,7 +527,7 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
         }
         // The listeners are attached after show() so each one can dismiss this specific dialog
         // instance.
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
         normalIcon.setOnClickListener(v -> onNormalMapTypeClick(dialog, v));
         satelliteIcon.setOnClickListener(v -> onSatelliteMapTypeClick(dialog, v));
@@ -787,7 +787,7 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
     private void buildInfoDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomAlertDialogb);
         View view = getLayoutInflater().inflate(R.layout.infodailog, null);
-        builder.i(view);
+        builder.setView(view);
         infoSatelliteName = view.findViewById(R.id.dSatNameID);
         infoPosition = view.findViewById(R.id.dsatPositionID);
         infoAzimuth = view.findViewById(R.id.daziID);
@@ -802,7 +802,7 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
         infoAddress = view.findViewById(R.id.dAddressID);
         TextView doneButton = view.findViewById(R.id.dDoneBTNid);
         doneButton.setOnClickListener(v -> dismissInfoDialog(v));
-        infoDialog = builder.a();
+        infoDialog = builder.create();
     }
 
 
@@ -934,26 +934,26 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
 
 
     private void onNormalMapTypeClick(AlertDialog dialog, View v) {
-        map.g(GoogleMap.MAP_TYPE_NORMAL);
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         mapType = "1";
         dialog.dismiss();
     }
 
     private void onSatelliteMapTypeClick(AlertDialog dialog, View v) {
-        map.g(GoogleMap.MAP_TYPE_SATELLITE);
+        map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         mapType = "2";
         dialog.dismiss();
     }
 
     private void onHybridMapTypeClick(AlertDialog dialog, View v) {
-        map.g(GoogleMap.MAP_TYPE_HYBRID);
+        map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         mapType = "3";
         dialog.dismiss();
     }
 
     private void onTerrainMapTypeClick(AlertDialog dialog, View v) {
         mapType = "4";
-        map.g(GoogleMap.MAP_TYPE_TERRAIN);
+        map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
         dialog.dismiss();
     }
 
@@ -1053,7 +1053,7 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
 
 
         map.c(CameraUpdateFactory.newLatLngZoom(new LatLng(dishLatitude, dishLongitude), 18));
-        View mapView = Objects.requireNonNull(mapFragment).V();
+        View mapView = Objects.requireNonNull(mapFragment).getView();
         // Move the map's own location button to the bottom corner
         if (mapView != null && mapView.findViewById(Integer.parseInt("1")) != null) {
             ImageView locationButton = ((View) mapView.findViewById(Integer.parseInt("1")).getParent()).findViewById(Integer.parseInt("2"));
@@ -1091,7 +1091,7 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        map.g(GoogleMap.MAP_TYPE_SATELLITE);
+        map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         map.getUiSettings().d(true);
         map.getUiSettings().a(true);
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.Ads.AdManager;
 import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.R;
@@ -58,7 +58,7 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
             adapter = new SatelliteAdapter(satelliteList, this);
             recyclerView.setAdapter(adapter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.y2(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
         }catch(NullPointerException e){e.printStackTrace();}
     }
@@ -364,9 +364,9 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
         request.B(6000);
         request.q(5000);
         /* =============== To double check location permission granted or no ================ */
-        if(a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             final Snackbar snackbar = Snackbar.make(rootLayout, getString(R.string.need_prem), Snackbar.LENGTH_SHORT);
-            snackbar.P();
+            snackbar.show();
         }
         /* ============================================ END ================================== */
         LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, request, this);
@@ -411,7 +411,7 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
         try {
             // Without fine location permission this returns silently. No fix is read, no updates
             // are requested, and the seeded coordinates stay in place.
-            if (a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // getLastLocation can return null when no fix is known yet. The next line then throws
@@ -456,7 +456,7 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
         // setSupportActionBar must come first. Without it getSupportActionBar would return null,
         // and requireNonNull below would throw.
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).s(getString(R.string.choose_satellite));
+        Objects.requireNonNull(actionBar).setTitle(getString(R.string.choose_satellite));
         /* ================================END============================= */
 
         apiClient = new GoogleApiClient.Builder(this)
@@ -507,7 +507,7 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
         super.onResume();
         if(!checkPlayServices()){
             final Snackbar snackbar = Snackbar.make(rootLayout, getString(R.string.need_services), Snackbar.LENGTH_SHORT);
-            snackbar.P();
+            snackbar.show();
         }
     }
 

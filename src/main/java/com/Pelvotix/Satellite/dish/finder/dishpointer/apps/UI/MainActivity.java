@@ -37,7 +37,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.Accelerometer.Accelerometer;
-import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.Ads.AdsManager;
+import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.Ads.AdManager;
 import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.Compass.CompassActivity;
 import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.DataCache.UpdateChecker;
 import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.Frequency.CountryList.CountryMainActivity;
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void openAccelerometer() {
         Intent intent = new Intent(this, Accelerometer.class);
         startActivity(intent);
-        AdsManager.getInstance().showInterstitialAd(MainActivity.this);
+        AdManager.getInstance().showInterstitialAd(MainActivity.this);
     }
 
     /**
@@ -504,7 +504,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         TextView noBtn = ratingDialogView.findViewById(R.id.Nooo);
         ratingBar = ratingDialogView.findViewById(R.id.ratingBar1);
         FrameLayout frameLayout = ratingDialogView.findViewById(R.id.fl_adplaceholder2);
-        AdsManager.getInstance().showNativeAd(this, frameLayout);
+        AdManager.getInstance().showNativeAd(this, frameLayout);
 
         backPressDialog = rateDialogBuilder.create();
         noBtn.setOnClickListener(view -> onRatingCancelClick(view));
@@ -636,7 +636,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     intent = new Intent(this, MapSatelliteMain.class);
                 }
                 startActivity(intent);
-                AdsManager.getInstance().showInterstitialAd(MainActivity.this);
+                AdManager.getInstance().showInterstitialAd(MainActivity.this);
             } else {
                 showLocationDialog();
             }
@@ -671,7 +671,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (hasCompassSensor()) {
                 Intent compassIntent = new Intent(this, CompassActivity.class);
                 startActivity(compassIntent);
-                AdsManager.getInstance().showInterstitialAd(MainActivity.this);
+                AdManager.getInstance().showInterstitialAd(MainActivity.this);
             } else {
                 Snackbar.make(binding.itemLayout, getString(R.string.sensor_error),
                         Snackbar.LENGTH_SHORT).show();
@@ -687,7 +687,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void openCountryList() {
         Intent intent = new Intent(this.getApplicationContext(), CountryMainActivity.class);
         startActivity(intent);
-        AdsManager.getInstance().showInterstitialAd(MainActivity.this);
+        AdManager.getInstance().showInterstitialAd(MainActivity.this);
     }
 
     private void openHelp() {
@@ -833,8 +833,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * later from this class.
      */
     private void showAdBanner() {
-        AdsManager.getInstance().loadBannerAd(MainActivity.this, binding.bottomAdContainer);
-        if (AdsManager.getInstance().secondNativeAd == null) {
+        AdManager.getInstance().loadBannerAd(MainActivity.this, binding.bottomAdContainer);
+        if (AdManager.getInstance().secondNativeAd == null) {
             binding.bottomAdContainer.setVisibility(View.GONE);
         } else {
             binding.bottomAdContainer.setVisibility(View.VISIBLE);

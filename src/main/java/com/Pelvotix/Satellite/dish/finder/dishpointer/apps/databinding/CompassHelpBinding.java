@@ -1,0 +1,162 @@
+package com.Pelvotix.Satellite.dish.finder.dishpointer.apps.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.R;
+
+/**
+ * View binding for the activity_compass_help_screen layout.
+ */
+public final class CompassHelpBinding {
+	/**
+	 * Root view of the layout.
+	 */
+	@NonNull
+	private final ConstraintLayout rootView;
+
+	/**
+	 * Slider dots container.
+	 */
+	@NonNull
+	public final LinearLayout sliderDots;
+
+	/**
+	 * Bound from R.id.constraintLayout10, an ID also used by MainHelpTutorialBinding. Lookups only
+	 * search under this root, so the two do not clash.
+	 */
+	@NonNull
+	public final ConstraintLayout contentLayout;
+
+	/**
+	 * "Get Started" button.
+	 */
+	@NonNull
+	public final TextView getStartedButton;
+
+	/**
+	 * "Next" button.
+	 */
+	@NonNull
+	public final TextView nextButton;
+
+	/**
+	 * "Previous" button.
+	 */
+	@NonNull
+	public final TextView previousButton;
+
+	/**
+	 * "Skip" button.
+	 */
+	@NonNull
+	public final TextView skipButton;
+
+	/**
+	 * Bound from R.id.viewPagerSatFinderH.
+	 */
+	@NonNull
+	public final ViewPager pager;
+
+	private CompassHelpBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout sliderDots,
+			@NonNull ConstraintLayout contentLayout, @NonNull TextView getStartedButton,
+			@NonNull TextView nextButton, @NonNull TextView previousButton, @NonNull TextView skipButton,
+			@NonNull ViewPager pager) {
+		this.rootView = rootView;
+		this.sliderDots = sliderDots;
+		this.contentLayout = contentLayout;
+		this.getStartedButton = getStartedButton;
+		this.nextButton = nextButton;
+		this.previousButton = previousButton;
+		this.skipButton = skipButton;
+		this.pager = pager;
+	}
+
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return rootView;
+	}
+
+	@NonNull
+	public static CompassHelpBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	@NonNull
+	public static CompassHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+			boolean attachToParent) {
+		// Inflated detached so the layout root is bound. parent must be non-null if attachToParent
+		// is true.
+		View root = inflater.inflate(R.layout.activity_compass_help_screen, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+
+	@NonNull
+	public static CompassHelpBinding bind(@NonNull View rootView) {
+		int id;
+		// Lookups run in field order. id keeps the first missing view's ID for the message below,
+		// and later views are skipped.
+		missingId: {
+			id = R.id.SliderDotsSatFinderH;
+			LinearLayout sliderDots = rootView.findViewById(id);
+			if (sliderDots == null) {
+				break missingId;
+			}
+
+			id = R.id.constraintLayout10;
+			ConstraintLayout contentLayout = rootView.findViewById(id);
+			if (contentLayout == null) {
+				break missingId;
+			}
+
+			id = R.id.getStartedIDSatFinderH;
+			TextView getStartedButton = rootView.findViewById(id);
+			if (getStartedButton == null) {
+				break missingId;
+			}
+
+			id = R.id.nextBTNSatFinderH;
+			TextView nextButton = rootView.findViewById(id);
+			if (nextButton == null) {
+				break missingId;
+			}
+
+			id = R.id.preBTNSatFinderH;
+			TextView previousButton = rootView.findViewById(id);
+			if (previousButton == null) {
+				break missingId;
+			}
+
+			id = R.id.skipBTNSatFinderH;
+			TextView skipButton = rootView.findViewById(id);
+			if (skipButton == null) {
+				break missingId;
+			}
+
+			id = R.id.viewPagerSatFinderH;
+			ViewPager pager = rootView.findViewById(id);
+			if (pager == null) {
+				break missingId;
+			}
+
+			// The root must be a ConstraintLayout, or this cast throws ClassCastException.
+			return new CompassHelpBinding((ConstraintLayout) rootView, sliderDots, contentLayout,
+					getStartedButton, nextButton, previousButton, skipButton, pager);
+		}
+		String missingId = rootView.getResources().getResourceName(id);
+		// Throws NullPointerException rather than returning null, so callers never receive a
+		// partial binding.
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Play services' com.google.android.gms.common.api.CommonStatusCodes: the
+ * status codes carried by ApiException.
+ */
+package com.google.android.gms.common.api;
+
+public class CommonStatusCodes {
+    public static final int SUCCESS = 0;
+    public static final int RESOLUTION_REQUIRED = 6;
+    public static final int ERROR = 13;
+}

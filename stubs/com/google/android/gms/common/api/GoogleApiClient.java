@@ -1,0 +1,121 @@
+/*
+ * Stand-in for Google Play services' com.google.android.gms.common.api.GoogleApiClient, the old
+ * connection-based entry point (used with LocationServices.FusedLocationApi). Connecting asks
+ * GoogleApiAvailability and reports the outcome on the main thread. Shrunk names kept as the app
+ * calls them: Builder.a = addApi, b = addConnectionCallbacks, c = addOnConnectionFailedListener;
+ * d = connect, f = disconnect, l = isConnected.
+ */
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoogleApiClient {
+    public interface ConnectionCallbacks {
+        void onConnected(Bundle connectionHint);
+
+        void onConnectionSuspended(int cause);
+    }
+
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
+    }
+
+    public static final class Builder {
+        private final Context context;
+        private final List<Api> apis = new ArrayList<>();
+        private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
+        private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        /** addApi */
+        public Builder a(Api api) {
+            apis.add(api);
+            return this;
+        }
+
+        /** addConnectionCallbacks */
+        public Builder b(ConnectionCallbacks callbacks) {
+            connectionCallbacks.add(callbacks);
+            return this;
+        }
+
+        /** addOnConnectionFailedListener */
+        public Builder c(OnConnectionFailedListener listener) {
+            failedListeners.add(listener);
+            return this;
+        }
+
+        public GoogleApiClient build() {
+            if (apis.isEmpty()) {
+                throw new IllegalArgumentException("must call addApi() to add at least one API");
+            }
+            return new GoogleApiClient(this);
+        }
+    }
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Context context;
+    private final List<ConnectionCallbacks> connectionCallbacks;
+    private final List<OnConnectionFailedListener> failedListeners;
+    private boolean connecting;
+    private boolean connected;
+
+    private GoogleApiClient(Builder builder) {
+        context = builder.context;
+        connectionCallbacks = new ArrayList<>(builder.connectionCallbacks);
+        failedListeners = new ArrayList<>(builder.failedListeners);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** connect: the outcome arrives later on the main thread, unless disconnect comes first. */
+    public void d() {
+        if (connecting || connected) {
+            return;
+        }
+        connecting = true;
+        mainHandler.post(() -> {
+            if (!connecting) {
+                return;
+            }
+            connecting = false;
+            int availability = GoogleApiAvailability.getInstance().i(context);
+            if (availability == ConnectionResult.SUCCESS) {
+                connected = true;
+                for (ConnectionCallbacks callbacks : connectionCallbacks) {
+                    callbacks.onConnected(null);
+                }
+            } else {
+                ConnectionResult result = new ConnectionResult(availability);
+                for (OnConnectionFailedListener listener : failedListeners) {
+                    listener.onConnectionFailed(result);
+                }
+            }
+        });
+    }
+
+    /** disconnect */
+    public void f() {
+        connecting = false;
+        connected = false;
+    }
+
+    /** isConnected */
+    public boolean l() {
+        return connected;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Google Play services' com.google.android.gms.common.api.ResolvableApiException: an
+ * ApiException the user can resolve by going through the PendingIntent in its Status.
+ */
+package com.google.android.gms.common.api;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.IntentSender;
+
+public class ResolvableApiException extends ApiException {
+    public ResolvableApiException(Status status) {
+        super(status);
+    }
+
+    public PendingIntent getResolution() {
+        return mStatus.getResolution();
+    }
+
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+        mStatus.startResolutionForResult(activity, requestCode);
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for Google Maps' com.google.android.gms.maps.model.Polyline: a line on a stand-in
+ * GoogleMap. Shrunk name kept as the app calls it: a = remove.
+ */
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class Polyline {
+    private final List<Polyline> polylinesOfMap;
+    private final List<LatLng> points;
+    private final int color;
+    private final float width;
+
+    /** Made by GoogleMap.addPolyline, which hands over its own list of lines. */
+    public Polyline(List<Polyline> polylinesOfMap, PolylineOptions options) {
+        this.polylinesOfMap = polylinesOfMap;
+        this.points = Collections.unmodifiableList(new ArrayList<>(options.getPoints()));
+        this.color = options.getColor();
+        this.width = options.getWidth();
+    }
+
+    /** remove: takes the line off its map. */
+    public void a() {
+        polylinesOfMap.remove(this);
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Google Play services Tasks API: the listener interface that Task calls. */
+package com.google.android.gms.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}
