@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 /**
  * Lists the channels of one satellite: from the database when online and "sname" is given,
- * otherwise from the bundled dataset.json under the "sname2" key.
+ * otherwise from the bundled dataset.json under the "sname2" key (or "sname" when only it is given).
  */
 public class ChannelMainActivity extends AppCompatActivity {
     private SearchableChannelAdapter adapter;
@@ -144,7 +144,8 @@ public class ChannelMainActivity extends AppCompatActivity {
         if (b != null) {
             try {
                 String satName = b.getString("sname");
-                satelliteKey = b.getString("sname2");
+                // The dataset is keyed by satellite name, so the online name serves the fallback.
+                satelliteKey = b.getString("sname2", satName);
 
                 binding.searchView.setFocusable(false);
 

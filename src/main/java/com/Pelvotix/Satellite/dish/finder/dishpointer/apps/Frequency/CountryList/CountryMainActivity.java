@@ -54,9 +54,10 @@ public class CountryMainActivity extends AppCompatActivity {
      */
     private final ArrayList<CountryItem> countryItems = new ArrayList<>();
 
-    // Falls back to the bundled dataset when neither online nor offline data has been loaded yet
+    // Falls back to the bundled dataset when neither online nor offline data has been loaded yet.
+    // The online rows are judged by the adapter's full list, since a search may empty the shown one.
     private void checkDataLoaded() {
-        if ((countries == null || countries.isEmpty()) && (countryItems == null || countryItems.isEmpty())) {
+        if ((adapter == null || adapter.filteredCountries.isEmpty()) && (countryItems == null || countryItems.isEmpty())) {
 
             binding.animation.setVisibility(View.GONE);
             // -1 is Snackbar.LENGTH_SHORT.
