@@ -766,7 +766,7 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
                         binding.sotwLabel.setText(slow);
                     } else if (intAzimuth == (intheading - 1)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.near_perfect) + ' ' + "01°" + getString(R.string.left));
+                        String slow = (getString(R.string.near_perfect) + ' ' + "01°" + ' ' + getString(R.string.left));
                         binding.sotwLabel.setText(slow);
                     } else if (intAzimuth == intheading) {
                         binding.sotwLabel.setTextColor(Color.GREEN);
@@ -786,7 +786,7 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
                         }
                     } else if (intAzimuth == (intheading + 1)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.near_perfect) + ' ' + "01°" + getString(R.string.right));
+                        String slow = (getString(R.string.near_perfect) + ' ' + "01°" + ' ' + getString(R.string.right));
                         binding.sotwLabel.setText(slow);
                     } else if (intAzimuth == (intheading + 2)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);

@@ -309,7 +309,7 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
         satelliteList.add(new SatelliteEntry("TELSTAR 11N" ,"37.5° W" ,322.5 ,"Ku"));
         satelliteList.add(new SatelliteEntry("NSS 10" ,"37.5° W" ,322.5 ,"C"));
         satelliteList.add(new SatelliteEntry("INTELSAT 35E" ,"34.5° W" ,325.5 ,"C/Ku"));
-        satelliteList.add(new SatelliteEntry("HYLAS 4" ,"33.5° W" ,326 ,"N/A"));
+        satelliteList.add(new SatelliteEntry("HYLAS 4" ,"33.5° W" ,326.5 ,"N/A"));
         satelliteList.add(new SatelliteEntry("INTELSAT 25" ,"31.5° W" ,328.5 ,"C/Ku"));
         satelliteList.add(new SatelliteEntry("HISPASAT 30W 5" ,"30.0° W" ,330 ,"Ku"));
         satelliteList.add(new SatelliteEntry("HISPASAT 30W-6" ,"30.0° W" ,330 ,"Ku"));
