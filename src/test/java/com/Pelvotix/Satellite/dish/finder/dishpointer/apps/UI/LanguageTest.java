@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ public class LanguageTest {
 
         home = chooseLanguage(home, R.id.indoID);
         assertEquals("Pencari Satelit", satelliteFinderLabel(home));
+        assertEquals("in", PreferenceManager.getDefaultSharedPreferences(home).getString("lang", null));
 
         home = chooseLanguage(home, R.id.persianID);
         assertEquals("ماهواره\u200cیاب", satelliteFinderLabel(home));

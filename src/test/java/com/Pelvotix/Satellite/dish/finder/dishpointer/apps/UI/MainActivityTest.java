@@ -17,13 +17,11 @@ import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -245,29 +243,6 @@ public class MainActivityTest {
         Intent share = started(home).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(STORE));
-    }
-
-    @Test
-    public void chosenLanguageIsSavedAndRestartsHome() {
-        MainActivity home = home();
-        ListView items = menu(home, R.id.dLanguage);
-        assertEquals(home.getString(R.string.languages) + "  (English)",
-                ((MenuItem) items.getItemAtPosition(0)).getTitle().toString());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(((RadioButton) dialog.findViewById(R.id.engRB)).isChecked());
-        assertFalse(((RadioButton) dialog.findViewById(R.id.russianRB)).isChecked());
-
-        dialog.findViewById(R.id.russianID).performClick();
-        assertEquals("ru", PreferenceManager.getDefaultSharedPreferences(home).getString("lang", null));
-        assertTrue(home.isFinishing());
-        Intent restart = started(home);
-        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
-
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        menu(again, R.id.dLanguage);
-        Dialog reopened = ShadowDialog.getLatestDialog();
-        assertTrue(((RadioButton) reopened.findViewById(R.id.russianRB)).isChecked());
-        assertFalse(((RadioButton) reopened.findViewById(R.id.engRB)).isChecked());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.DataCache.FireBaseDataCache;
 import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.HelpTutorial.MainHelpTutorialActivity;
 import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.R;
 import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.StartApp;
@@ -16,15 +17,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Splash -> tutorial -> home, as a new user starts the app. */
+/** Launcher (through the Application class) -> splash -> tutorial -> home, as a new user starts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
     @Test
     public void splashNeedsTheTickThenTutorialSkipAndBackLeadHome() throws Exception {
         Activity splash = StartApp.launch();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof FireBaseDataCache);
+        for (int id : new int[] {R.id.logo, R.id.checkBoxID, R.id.go, R.id.priPolID}) {
+            assertTrue(splash.findViewById(id).isShown());
+        }
 
         splash.findViewById(R.id.go).performClick();
         ShadowLooper.idleMainLooper();
