@@ -11,7 +11,6 @@ public class FirebaseDatabase {
     public static final String FILE_PROPERTY = "firebase.database.file";
 
     private static FirebaseDatabase instance;
-    private boolean persistenceEnabled;
 
     private FirebaseDatabase() {
     }
@@ -24,12 +23,7 @@ public class FirebaseDatabase {
     }
 
     /** Kept for the caller's sake; the file is the only store, so there is nothing more to cache. */
-    public synchronized void setPersistenceEnabled(boolean enabled) {
-        persistenceEnabled = enabled;
-    }
-
-    public synchronized boolean isPersistenceEnabled() {
-        return persistenceEnabled;
+    public void setPersistenceEnabled(boolean enabled) {
     }
 
     /** The node at a slash-separated path from the root, as "Country" or "cSatellites/Spain". */

@@ -1,39 +1,24 @@
 /*
- * Stand-in for Google Play services' com.google.android.gms.location.LocationSettingsRequest: the
- * location requests whose needs SettingsClient.checkLocationSettings checks.
+ * Stand-in for Google Play services' com.google.android.gms.location.LocationSettingsRequest. Any
+ * request here needs a location provider on, so SettingsClient.checkLocationSettings checks only
+ * that.
  */
 package com.google.android.gms.location;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public final class LocationSettingsRequest {
     public static final class Builder {
-        private final List<LocationRequest> requests = new ArrayList<>();
-
         public Builder() {
         }
 
         public Builder addLocationRequest(LocationRequest request) {
-            if (request != null) {
-                requests.add(request);
-            }
             return this;
         }
 
         public LocationSettingsRequest build() {
-            return new LocationSettingsRequest(requests);
+            return new LocationSettingsRequest();
         }
     }
 
-    private final List<LocationRequest> requests;
-
-    private LocationSettingsRequest(List<LocationRequest> requests) {
-        this.requests = Collections.unmodifiableList(new ArrayList<>(requests));
-    }
-
-    public List<LocationRequest> getLocationRequests() {
-        return requests;
+    private LocationSettingsRequest() {
     }
 }

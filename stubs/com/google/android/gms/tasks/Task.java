@@ -59,10 +59,6 @@ public class Task<T> {
         }
     }
 
-    public boolean isComplete() {
-        return complete;
-    }
-
     public boolean isSuccessful() {
         return complete && exception == null;
     }

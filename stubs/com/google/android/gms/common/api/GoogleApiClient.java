@@ -31,7 +31,6 @@ public class GoogleApiClient {
 
     public static final class Builder {
         private final Context context;
-        private final List<Api> apis = new ArrayList<>();
         private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
         private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
 
@@ -39,9 +38,8 @@ public class GoogleApiClient {
             this.context = context;
         }
 
-        /** addApi */
+        /** addApi: the stand-in serves every API it has, so none needs adding. */
         public Builder a(Api api) {
-            apis.add(api);
             return this;
         }
 
@@ -58,9 +56,6 @@ public class GoogleApiClient {
         }
 
         public GoogleApiClient build() {
-            if (apis.isEmpty()) {
-                throw new IllegalArgumentException("must call addApi() to add at least one API");
-            }
             return new GoogleApiClient(this);
         }
     }

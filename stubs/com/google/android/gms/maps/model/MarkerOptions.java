@@ -6,7 +6,7 @@ package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
     private LatLng position;
-    private BitmapDescriptor icon = BitmapDescriptorFactory.defaultMarker();
+    private BitmapDescriptor icon = BitmapDescriptorFactory.defaultMarker(0f);
 
     public MarkerOptions() {
     }
