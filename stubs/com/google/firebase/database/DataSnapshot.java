@@ -27,10 +27,6 @@ public class DataSnapshot {
         this.value = value == JSONObject.NULL ? null : value;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     /** exists() under the name the app calls it: true when the node holds data. */
     public boolean c() {
         return value != null;

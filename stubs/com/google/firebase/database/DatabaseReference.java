@@ -30,9 +30,7 @@ public class DatabaseReference {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         String file = System.getProperty(FirebaseDatabase.FILE_PROPERTY);
         if (file == null || file.isEmpty()) {
-            DatabaseError error = new DatabaseError(DatabaseError.UNAVAILABLE,
-                    "No database: the system property " + FirebaseDatabase.FILE_PROPERTY + " is not set");
-            mainHandler.post(() -> listener.onCancelled(error));
+            mainHandler.post(() -> listener.onCancelled(new DatabaseError()));
             return;
         }
         try {
@@ -40,9 +38,7 @@ public class DatabaseReference {
             DataSnapshot snapshot = new DataSnapshot(null, root).child(path);
             mainHandler.post(() -> listener.onDataChange(snapshot));
         } catch (IOException | JSONException | RuntimeException e) {
-            DatabaseError error = new DatabaseError(DatabaseError.UNAVAILABLE,
-                    "Cannot read the database file " + file + ": " + e);
-            mainHandler.post(() -> listener.onCancelled(error));
+            mainHandler.post(() -> listener.onCancelled(new DatabaseError()));
         }
     }
 }

@@ -19,7 +19,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        LoadAdError noFill = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.");
+        LoadAdError noFill = new LoadAdError();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
                 adListener.onAdFailedToLoad(noFill);

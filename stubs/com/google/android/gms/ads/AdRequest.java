@@ -2,9 +2,6 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
-    /** The error code of a load that got no ad from the network. */
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     private AdRequest() {
     }
 

@@ -35,7 +35,7 @@ public class AdView extends FrameLayout {
         if (adUnitId == null || adSize == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
-        LoadAdError noFill = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.");
+        LoadAdError noFill = new LoadAdError();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
                 adListener.onAdFailedToLoad(noFill);

@@ -54,7 +54,6 @@ public final class GoogleMap {
     private float zoom = MIN_ZOOM;
     private float minZoomPreference = MIN_ZOOM;
     private float maxZoomPreference = MAX_ZOOM;
-    private boolean myLocationEnabled;
 
     GoogleMap(View view) {
         this.view = view;
@@ -118,7 +117,6 @@ public final class GoogleMap {
                 && view.getContext().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             throw new SecurityException("my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
         }
-        myLocationEnabled = enabled;
     }
 
     /** setOnMapLoadedCallback: the map has nothing to load, so the callback comes on the next turn. */
@@ -141,10 +139,6 @@ public final class GoogleMap {
 
     public CameraPosition getCameraPosition() {
         return new CameraPosition(target, zoom);
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     /** Not in the real API: the markers now on the map, for checking the stand-in's state. */

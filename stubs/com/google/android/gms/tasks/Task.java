@@ -63,14 +63,6 @@ public class Task<T> {
         return complete && exception == null;
     }
 
-    public T getResult() {
-        return result;
-    }
-
-    public Exception getException() {
-        return exception;
-    }
-
     public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
         whenDone(() -> {
             if (exception == null) listener.onSuccess(result);

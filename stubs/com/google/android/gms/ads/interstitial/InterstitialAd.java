@@ -17,7 +17,7 @@ import com.google.android.gms.ads.LoadAdError;
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback callback) {
-        LoadAdError noFill = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.");
+        LoadAdError noFill = new LoadAdError();
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(noFill));
     }
 

@@ -95,7 +95,7 @@ public class GoogleApiClient {
                     callbacks.onConnected(null);
                 }
             } else {
-                ConnectionResult result = new ConnectionResult(availability);
+                ConnectionResult result = new ConnectionResult();
                 for (OnConnectionFailedListener listener : failedListeners) {
                     listener.onConnectionFailed(result);
                 }

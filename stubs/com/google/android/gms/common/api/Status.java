@@ -27,10 +27,6 @@ public final class Status {
         return statusMessage;
     }
 
-    public PendingIntent getResolution() {
-        return resolution;
-    }
-
     public boolean hasResolution() {
         return resolution != null;
     }

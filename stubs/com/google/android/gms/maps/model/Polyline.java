@@ -11,15 +11,11 @@ import java.util.List;
 public final class Polyline {
     private final List<Polyline> polylinesOfMap;
     private final List<LatLng> points;
-    private final int color;
-    private final float width;
 
     /** Made by GoogleMap.addPolyline, which hands over its own list of lines. */
     public Polyline(List<Polyline> polylinesOfMap, PolylineOptions options) {
         this.polylinesOfMap = polylinesOfMap;
         this.points = Collections.unmodifiableList(new ArrayList<>(options.getPoints()));
-        this.color = options.getColor();
-        this.width = options.getWidth();
     }
 
     /** remove: takes the line off its map. */
@@ -29,13 +25,5 @@ public final class Polyline {
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public float getWidth() {
-        return width;
     }
 }

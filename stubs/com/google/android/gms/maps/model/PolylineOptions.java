@@ -1,7 +1,7 @@
 /*
- * Stand-in for Google Maps' com.google.android.gms.maps.model.PolylineOptions: the points, colour
- * and width of a line, handed to GoogleMap.addPolyline. Shrunk names kept as the app calls them:
- * c = color, c0 = width.
+ * Stand-in for Google Maps' com.google.android.gms.maps.model.PolylineOptions: the points of a
+ * line, handed to GoogleMap.addPolyline; the blank map draws no colour or width. Shrunk names kept
+ * as the app calls them: c = color, c0 = width.
  */
 package com.google.android.gms.maps.model;
 
@@ -11,8 +11,6 @@ import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
-    private int color = 0xff000000;
-    private float width = 10.0f;
 
     public PolylineOptions() {
     }
@@ -24,25 +22,15 @@ public final class PolylineOptions {
 
     /** color */
     public PolylineOptions c(int color) {
-        this.color = color;
         return this;
     }
 
     /** width */
     public PolylineOptions c0(float width) {
-        this.width = width;
         return this;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public float getWidth() {
-        return width;
     }
 }
