@@ -14,8 +14,14 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 public class DatabaseReference {
+    /** Listeners added and not yet removed, from any reference. */
+    private static final Set<ValueEventListener> LISTENING = Collections.newSetFromMap(new IdentityHashMap<>());
+
     private final String path;
 
     DatabaseReference(String path) {
@@ -23,22 +29,33 @@ public class DatabaseReference {
     }
 
     /**
-     * addListenerForSingleValueEvent under the name the app calls it: reads the file now and
-     * delivers the node at this path (or the error) once, later, on the main thread.
+     * addValueEventListener under the name the app calls it: reads the file now and delivers the
+     * node at this path (or the error) later, on the main thread, unless removeEventListener comes
+     * first. The file is read once, so no later change is delivered.
      */
-    public void b(ValueEventListener listener) {
+    public ValueEventListener b(ValueEventListener listener) {
+        LISTENING.add(listener);
         Handler mainHandler = new Handler(Looper.getMainLooper());
         String file = System.getProperty(FirebaseDatabase.FILE_PROPERTY);
-        if (file == null || file.isEmpty()) {
-            mainHandler.post(() -> listener.onCancelled(new DatabaseError()));
-            return;
-        }
         try {
+            if (file == null || file.isEmpty()) {
+                throw new IOException("No database file");
+            }
             JSONObject root = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
             DataSnapshot snapshot = new DataSnapshot(null, root).child(path);
-            mainHandler.post(() -> listener.onDataChange(snapshot));
+            mainHandler.post(() -> {
+                if (LISTENING.contains(listener)) listener.onDataChange(snapshot);
+            });
         } catch (IOException | JSONException | RuntimeException e) {
-            mainHandler.post(() -> listener.onCancelled(new DatabaseError()));
+            // A cancelled listener is removed, as the database does.
+            mainHandler.post(() -> {
+                if (LISTENING.remove(listener)) listener.onCancelled(new DatabaseError());
+            });
         }
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        LISTENING.remove(listener);
     }
 }

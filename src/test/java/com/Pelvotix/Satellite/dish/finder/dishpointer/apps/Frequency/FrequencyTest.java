@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +85,14 @@ public class FrequencyTest {
                 text(channels, R.id.chRvID, 0, R.id.chfreqID), text(channels, R.id.chRvID, 0, R.id.chpolID),
                 text(channels, R.id.chRvID, 0, R.id.chsrfecID)));
         assertTrue(channels.findViewById(R.id.channel_searchView).isShown());
+        // A satellite that the database does not list takes its channels from the dataset.
+        Activity unlisted = show(ChannelMainActivity.class, new Intent().putExtra("sname", "Astra 2F"));
+        assertEquals(Arrays.asList("BBC News", "Sky News", "Channel 5"), rows(unlisted, R.id.chRvID, R.id.chnameID));
+        // A screen left before its data arrives gets none: its database listener is gone.
+        ActivityController<ChannelMainActivity> left = Robolectric.buildActivity(ChannelMainActivity.class, toChannels).create();
+        left.destroy();
+        ShadowLooper.idleMainLooper();
+        assertNull(((RecyclerView) left.get().findViewById(R.id.chRvID)).getAdapter());
 
         // The online lists open the next screen only while a network is connected.
         setConnected(false);

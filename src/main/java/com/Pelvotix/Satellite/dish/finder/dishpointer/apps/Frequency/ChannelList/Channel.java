@@ -7,7 +7,7 @@ package com.Pelvotix.Satellite.dish.finder.dishpointer.apps.Frequency.ChannelLis
 public class Channel {
     private double Freq;
 
-    private String polarization;
+    private String Pol;
     private String symbolRate;
     private String cName;
 
@@ -16,7 +16,7 @@ public class Channel {
     }
 
     public String getPol() {
-        return polarization;
+        return Pol;
     }
 
     public String getSrFec() {
@@ -32,7 +32,7 @@ public class Channel {
     }
 
     public void setPol(String pol) {
-        polarization = pol;
+        Pol = pol;
     }
 
     public void setSrFec(String srFec) {

@@ -38,10 +38,13 @@ public class ChannelMainActivity extends AppCompatActivity {
     private ArrayList<Channel> channels;
     private final ArrayList<ChannelItem> localChannels = new ArrayList<>();
     private String satelliteKey = "";
+    /** The database listener while the screen is open; removed when it is destroyed. */
+    private ValueEventListener channelListener;
 
     // Fills the list from the bundled dataset instead of the database.
     private void loadLocalChannels() {
         binding.searchView.setVisibility(View.GONE);
+        localChannels.clear();
         try {
             JSONObject root = new JSONObject(readDatasetJson());
             // The root object maps each satellite key to an array of objects with cName, Pol,
@@ -153,7 +156,7 @@ public class ChannelMainActivity extends AppCompatActivity {
 
                 channels = new ArrayList<>();
                 if (isNetworkAvailable() && satName != null) {
-                    FirebaseDatabase.getInstance().getReference("satChannel").b(new ValueEventListener() {
+                    channelListener = FirebaseDatabase.getInstance().getReference("satChannel").b(new ValueEventListener() {
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
                             binding.loadingAnimation.setVisibility(View.GONE);
@@ -165,9 +168,11 @@ public class ChannelMainActivity extends AppCompatActivity {
                             // Made visible on every update; the local fallback hides it again.
                             binding.searchView.setVisibility(View.VISIBLE);
 
-                            if (snapshot.c()) {
+                            if (snapshot.child(satName).c()) {
 
-                                // Each child under the satellite name is mapped onto Channel.
+                                // Each child under the satellite name is mapped onto Channel; a
+                                // later update replaces the list.
+                                channels.clear();
                                 for (DataSnapshot snap : snapshot.child(satName).getChildren()) {
                                     Channel channel = snap.getValue(Channel.class);
                                     channels.add(channel);
@@ -178,7 +183,8 @@ public class ChannelMainActivity extends AppCompatActivity {
                                 binding.channelList.setAdapter(adapter);
                                 binding.loadingAnimation.setVisibility(View.GONE);
                             } else {
-                                // No usable database data, so the bundled list is shown instead.
+                                // No database data for this satellite, so the bundled list is shown
+                                // instead.
                                 loadLocalChannels();
                             }
                         }
@@ -189,6 +195,14 @@ public class ChannelMainActivity extends AppCompatActivity {
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (channelListener != null) {
+            FirebaseDatabase.getInstance().getReference("satChannel").removeEventListener(channelListener);
         }
     }
 }

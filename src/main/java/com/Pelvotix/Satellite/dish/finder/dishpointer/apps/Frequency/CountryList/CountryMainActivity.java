@@ -53,6 +53,8 @@ public class CountryMainActivity extends AppCompatActivity {
      * this same list.
      */
     private final ArrayList<CountryItem> countryItems = new ArrayList<>();
+    /** The database listener while the screen is open; removed when it is destroyed. */
+    private ValueEventListener countryListener;
 
     // Falls back to the bundled dataset when neither online nor offline data has been loaded yet.
     // The online rows are judged by the adapter's full list, since a search may empty the shown one.
@@ -181,7 +183,7 @@ public class CountryMainActivity extends AppCompatActivity {
 
         // Online path. The offline path loads the assets immediately instead.
         if (isNetworkAvailable()) {
-            FirebaseDatabase.getInstance().getReference("Country").b(new ValueEventListener() {
+            countryListener = FirebaseDatabase.getInstance().getReference("Country").b(new ValueEventListener() {
                 @Override
                 public void onCancelled(DatabaseError error) {
                     binding.animation.setVisibility(View.GONE);
@@ -198,6 +200,8 @@ public class CountryMainActivity extends AppCompatActivity {
                     if (snapshot.c()) {
                         binding.title.setText(getString(R.string.countries));
 
+                        // A later update replaces the list.
+                        countries.clear();
                         for (DataSnapshot postSnapshot : snapshot.getChildren()) {
 
                             Country country = postSnapshot.getValue(Country.class);
@@ -227,6 +231,14 @@ public class CountryMainActivity extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countryListener != null) {
+            FirebaseDatabase.getInstance().getReference("Country").removeEventListener(countryListener);
+        }
     }
 
 

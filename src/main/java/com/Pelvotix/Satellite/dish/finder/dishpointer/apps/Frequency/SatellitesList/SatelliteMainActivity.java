@@ -39,6 +39,8 @@ public class SatelliteMainActivity extends AppCompatActivity {
     private SatelliteMainBinding binding;
     private String countryName;
     private final ArrayList<SatelliteItem> satelliteItems = new ArrayList<>();
+    /** The database listener while the screen is open; removed when it is destroyed. */
+    private ValueEventListener satelliteListener;
 
     /**
      * Parses objects with "SatName" and "pos" from the array keyed by countryName. A JSONException
@@ -137,7 +139,7 @@ public class SatelliteMainActivity extends AppCompatActivity {
             // Only one is sent.
             if (name != null) {
 
-                FirebaseDatabase.getInstance().getReference("cSatellites").b(new ValueEventListener() {
+                satelliteListener = FirebaseDatabase.getInstance().getReference("cSatellites").b(new ValueEventListener() {
                     @Override
                     public void onCancelled(DatabaseError error) {
                         // On cancel only the loading animation is hidden, and the list stays
@@ -151,7 +153,8 @@ public class SatelliteMainActivity extends AppCompatActivity {
 
 
                             // Only the child named after the country is read. A missing child
-                            // yields no rows.
+                            // yields no rows. A later update replaces the list.
+                            satellites.clear();
                             for (DataSnapshot postSnapshot : snapshot.child(name).getChildren()) {
 
                                 Satellite satellite = postSnapshot.getValue(Satellite.class);
@@ -170,6 +173,14 @@ public class SatelliteMainActivity extends AppCompatActivity {
             } else
                 loadOfflineSatellites();
 
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (satelliteListener != null) {
+            FirebaseDatabase.getInstance().getReference("cSatellites").removeEventListener(satelliteListener);
         }
     }
 }
