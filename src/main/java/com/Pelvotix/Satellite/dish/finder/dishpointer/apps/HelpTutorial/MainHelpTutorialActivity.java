@@ -123,12 +123,16 @@ public class MainHelpTutorialActivity extends AppCompatActivity {
                 dotViews[position].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.active_dot));
 
                 // On the last page, the dots and skip button give way to the animated get-started
-                // button.
+                // button; leaving it brings them back.
                 if (position == 5) {
                     binding.sliderDots.setVisibility(View.INVISIBLE);
                     binding.skipButton.setVisibility(View.INVISIBLE);
                     binding.getStartedButton.setVisibility(View.VISIBLE);
                     binding.getStartedButton.startAnimation(slideAnimation);
+                } else {
+                    binding.sliderDots.setVisibility(View.VISIBLE);
+                    binding.skipButton.setVisibility(View.VISIBLE);
+                    binding.getStartedButton.setVisibility(View.INVISIBLE);
                 }
             }
 

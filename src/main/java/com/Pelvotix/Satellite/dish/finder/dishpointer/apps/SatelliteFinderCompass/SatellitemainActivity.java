@@ -117,6 +117,8 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
     private double targetAzimuth;
     private SensorManager sensorManager;
     private SatMainNewBinding binding;
+    /** Set when the location settings dialog opens, cleared once location is on. */
+    private boolean locationDialogShown;
     ActivityResultLauncher<Intent> satelliteResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
@@ -285,6 +287,7 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
     }
 
     private void startLocationUpdates(LocationSettingsResponse locationSettingsResponse) {
+        locationDialogShown = false;
         // The success listener runs on the main thread, so Looper.myLooper() is the main looper
         // and the callback can touch views directly. updateLocation then shows any fix received
         // before updates were restarted.
@@ -294,11 +297,16 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
 
     private void onLocationSettingsFailure(Exception exception) {
         // Every failure is assumed to be an ApiException. Only RESOLUTION_REQUIRED starts the
-        // system dialog, with request code 1. updateLocation still runs afterwards, so a fix
+        // system dialog, with request code 1, and only once until location is on, so a declined
+        // dialog is not reopened on return. updateLocation still runs afterwards, so a fix
         // received earlier is still shown.
         int statusCode = ((ApiException) exception).getStatusCode();
         switch (statusCode) {
             case CommonStatusCodes.RESOLUTION_REQUIRED:
+                if (locationDialogShown) {
+                    break;
+                }
+                locationDialogShown = true;
                 try {
                     ResolvableApiException rae = (ResolvableApiException) exception;
                     rae.startResolutionForResult(SatellitemainActivity.this, 1);
@@ -312,41 +320,48 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
 
     @SuppressLint("SetTextI18n")
     private void updateAddressViews() {
-        List<Address> addresses = null;
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
-        try {
-            // This call runs synchronously on the calling thread, which is the main thread here.
-            // At most one result is requested, so only index 0 is read. An IOException or
-            // IllegalArgumentException leaves addresses null and leads to the Unknown branch.
-            addresses = geocoder.getFromLocation(currentLocation.getLatitude(), currentLocation.getLongitude(), 1);
-        } catch (IOException | IllegalArgumentException ioException) {
-            ioException.printStackTrace();
-        }
-        // On this branch the latitude, longitude, altitude and accuracy rows of the info dialog
-        // keep their previous text.
-        if (addresses == null || addresses.size() == 0) {
-            infoAddressView.setText("No Address returned!");
-            infoCityView.setText("Unknown");
-            infoCountryView.setText("Unknown");
-            binding.cityText.setText("Unknown");
-            binding.addressText.setText("Unknown");
-        } else {
-            String addressText = (addresses.get(0).getAddressLine(0));
-            String cityText = (addresses.get(0).getLocality());
-            binding.cityText.setText(cityText);
-            binding.addressText.setText(addressText);
-            // If the layout ellipsizes with marquee, the selected state is what lets a long
-            // address scroll.
-            binding.addressText.setSelected(true);
-            infoLatitudeView.setText(String.valueOf(latitude));
-            infoLongitudeView.setText(String.valueOf(longitude));
-            infoAltitudeView.setText(String.valueOf(currentLocation.getAltitude()));
-            infoAccuracyView.setText(String.valueOf(currentLocation.getAccuracy()));
-            infoCountryView.setText(addresses.get(0).getCountryName());
-            infoCityView.setText(cityText);
-            infoAddressView.setText(addressText);
-            infoAddressView.setSelected(true);
-        }
+        Location fix = currentLocation;
+        // The lookup may wait on the network, so it runs on a thread of its own and the views are
+        // filled back on the main thread.
+        new Thread(() -> {
+            List<Address> found = null;
+            try {
+                // At most one result is requested, so only index 0 is read. An IOException or
+                // IllegalArgumentException leaves the list null and leads to the Unknown branch.
+                found = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+            } catch (IOException | IllegalArgumentException ioException) {
+                ioException.printStackTrace();
+            }
+            List<Address> addresses = found;
+            runOnUiThread(() -> {
+                // On this branch the latitude, longitude, altitude and accuracy rows of the info
+                // dialog keep their previous text.
+                if (addresses == null || addresses.size() == 0) {
+                    infoAddressView.setText("No Address returned!");
+                    infoCityView.setText("Unknown");
+                    infoCountryView.setText("Unknown");
+                    binding.cityText.setText("Unknown");
+                    binding.addressText.setText("Unknown");
+                } else {
+                    String addressText = (addresses.get(0).getAddressLine(0));
+                    String cityText = (addresses.get(0).getLocality());
+                    binding.cityText.setText(cityText);
+                    binding.addressText.setText(addressText);
+                    // If the layout ellipsizes with marquee, the selected state is what lets a
+                    // long address scroll.
+                    binding.addressText.setSelected(true);
+                    infoLatitudeView.setText(String.valueOf(latitude));
+                    infoLongitudeView.setText(String.valueOf(longitude));
+                    infoAltitudeView.setText(String.valueOf(currentLocation.getAltitude()));
+                    infoAccuracyView.setText(String.valueOf(currentLocation.getAccuracy()));
+                    infoCountryView.setText(addresses.get(0).getCountryName());
+                    infoCityView.setText(cityText);
+                    infoAddressView.setText(addressText);
+                    infoAddressView.setSelected(true);
+                }
+            });
+        }).start();
     }
 
     private void loadAdBanner() {
@@ -434,11 +449,14 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
 
     @SuppressLint("SetTextI18n")
     private void updateLocation() {
-        // Nothing happens until a location callback has set currentLocation.
+        // Nothing happens until a location callback has set currentLocation. A fix that comes
+        // before the map is ready moves the map once onMapReady runs.
         if (currentLocation != null) {
             latitude = currentLocation.getLatitude();
             longitude = currentLocation.getLongitude();
-            moveMapToLocation();
+            if (googleMap != null) {
+                moveMapToLocation();
+            }
             updateAddressViews();
         }
     }
@@ -629,6 +647,9 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
     @Override
     public void onMapReady(@NonNull GoogleMap googleMap) {
         this.googleMap = googleMap;
+        if (currentLocation != null) {
+            moveMapToLocation();
+        }
     }
 
     @Override
@@ -713,10 +734,15 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
                     // in degrees from 0 to 360.
                     float heading = Math.round(event.values[0]);
                     int intheading = (int) heading;
+                    // The heading is taken within 180° of the target, so the turn goes the short
+                    // way across 0/360: a heading of 355 with a target of 5 reads as 10° right.
+                    if (intheading - intAzimuth > 180) {
+                        intheading -= 360;
+                    } else if (intAzimuth - intheading > 180) {
+                        intheading += 360;
+                    }
                     binding.sotwLabel.setTextColor(Color.WHITE);
                     binding.sotwLabel.setText(getString(R.string.move_arrow));
-                    // The difference is plain subtraction with no wrap at 0/360. A heading of 355
-                    // with a target of 5 reads as 350° left.
                     if (intheading > intAzimuth) {
                         String move = (getString(R.string.move_arrow2) + (intheading - intAzimuth) + "° " + getString(R.string.left));
                         binding.sotwLabel.setText(move);
@@ -826,13 +852,14 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
                         binding.sotwLabel.setText(slow);
                     }
 
-                    // The arrow animates from target minus heading to the negated heading. Without
-                    // setFillAfter, the view returns to its unrotated layout after 210 ms.
-                    RotateAnimation ranimation = new RotateAnimation(azimuth - heading, -heading,
+                    // The arrow turns from its last pose (the dial's, plus the target) to target
+                    // minus heading, the satellite's direction on screen, and stays there.
+                    RotateAnimation ranimation = new RotateAnimation(azimuth + lastCompassRotation, azimuth - heading,
                             Animation.RELATIVE_TO_SELF, 0.51f,
                             Animation.RELATIVE_TO_SELF, 0.51f);
                     ranimation.setInterpolator(new LinearInterpolator());
                     ranimation.setDuration(210);
+                    ranimation.setFillAfter(true);
 
                     binding.gifView.startAnimation(ranimation);
 

@@ -88,6 +88,8 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
     private LocationSettingsRequest settingsRequest;
     private LocationRequest locationRequest;
     private LocationCallback locationCallback;
+    /** Set when the location settings dialog opens, cleared once location is on. */
+    private boolean locationDialogShown;
 
 
     private GoogleMap map;
@@ -363,33 +365,41 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
      */
     private void updateAddress() {
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
-        List<Address> addresses = null;
-        try {
-            addresses = geocoder.getFromLocation(lastLocation.getLatitude(), lastLocation.getLongitude(), 1);
-        } catch (IOException e) {
-            e.printStackTrace();
-        } catch (IllegalArgumentException e) {
-            e.printStackTrace();
-        }
-        if (addresses == null || addresses.size() == 0) {
-            infoAddress.setText("No Address returned!");
-            infoCity.setText("Unknown");
-            infoCountry.setText("Unknown");
-            countryText.setText("Unknown");
-            addressText.setText("No Address returned!");
-        } else {
-            countryText.setText(addresses.get(0).getCountryName());
-            addressText.setText(addresses.get(0).getAddressLine(0));
-            addressText.setSelected(true);
-            infoLatitude.setText(String.valueOf(userLatitude));
-            infoLongitude.setText(String.valueOf(userLongitude));
-            infoAltitude.setText(String.valueOf(lastLocation.getAltitude()));
-            infoAccuracy.setText(String.valueOf(lastLocation.getAccuracy()));
-            infoCountry.setText(addresses.get(0).getCountryName());
-            infoCity.setText(addresses.get(0).getLocality());
-            infoAddress.setText(addresses.get(0).getAddressLine(0));
-            infoAddress.setSelected(true);
-        }
+        Location fix = lastLocation;
+        // The lookup may wait on the network, so it runs on a thread of its own and the views are
+        // filled back on the main thread.
+        new Thread(() -> {
+            List<Address> found = null;
+            try {
+                found = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            List<Address> addresses = found;
+            runOnUiThread(() -> {
+                if (addresses == null || addresses.size() == 0) {
+                    infoAddress.setText("No Address returned!");
+                    infoCity.setText("Unknown");
+                    infoCountry.setText("Unknown");
+                    countryText.setText("Unknown");
+                    addressText.setText("No Address returned!");
+                } else {
+                    countryText.setText(addresses.get(0).getCountryName());
+                    addressText.setText(addresses.get(0).getAddressLine(0));
+                    addressText.setSelected(true);
+                    infoLatitude.setText(String.valueOf(userLatitude));
+                    infoLongitude.setText(String.valueOf(userLongitude));
+                    infoAltitude.setText(String.valueOf(lastLocation.getAltitude()));
+                    infoAccuracy.setText(String.valueOf(lastLocation.getAccuracy()));
+                    infoCountry.setText(addresses.get(0).getCountryName());
+                    infoCity.setText(addresses.get(0).getLocality());
+                    infoAddress.setText(addresses.get(0).getAddressLine(0));
+                    infoAddress.setSelected(true);
+                }
+            });
+        }).start();
     }
 
     /**
@@ -479,6 +489,7 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
      * any fix already held.
      */
     private void startLocationUpdates(LocationSettingsResponse response) {
+        locationDialogShown = false;
         locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
         onLocationUpdated();
     }
@@ -537,12 +548,17 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
 
     /**
      * Assumes the failure is an ApiException. RESOLUTION_REQUIRED opens the system settings dialog
-     * with request code 1. Every code ends by redrawing from the last held fix.
+     * with request code 1, once until location is on, so a declined dialog is not reopened on
+     * return. Every code ends by redrawing from the last held fix.
      */
     private void onLocationSettingsFailure(Exception e) {
         int code = ((ApiException) e).getStatusCode();
         switch (code) {
             case CommonStatusCodes.RESOLUTION_REQUIRED:
+                if (locationDialogShown) {
+                    break;
+                }
+                locationDialogShown = true;
                 try {
                     ResolvableApiException resolvable = (ResolvableApiException) e;
                     resolvable.startResolutionForResult(this, 1);
@@ -815,7 +831,10 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
         if (lastLocation != null) {
             userLatitude = lastLocation.getLatitude();
             userLongitude = lastLocation.getLongitude();
-            updateMapLocation();
+            // A fix that comes before the map is ready is drawn once onMapReady runs.
+            if (map != null) {
+                updateMapLocation();
+            }
             updateAddress();
         }
     }
@@ -1105,6 +1124,9 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
                     onMapTypeButtonClick(v);
                 });
             }
+        if (lastLocation != null) {
+            updateMapLocation();
+        }
 
 
     }

@@ -414,16 +414,18 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            // getLastLocation can return null when no fix is known yet. The next line then throws
-            // a NullPointerException, which the catch below absorbs. In that case the list is not
-            // rebuilt and no updates are requested, so the coordinates keep the values copied from
-            // MainActivity.
+            // getLastLocation can return null when no fix is known yet. The list is then not
+            // rebuilt and the coordinates keep the values copied from MainActivity until the
+            // updates requested below bring a fix.
             Location location = LocationServices.FusedLocationApi.getLastLocation(apiClient);
-            latitude = location.getLatitude();
-            longitude = location.getLongitude();
-            // A fix arrived, so a new adapter is built over satelliteList. Text already typed into
-            // the search box is not applied to this new adapter until the query changes again.
-            setupRecyclerView();
+            if (location != null) {
+                latitude = location.getLatitude();
+                longitude = location.getLongitude();
+                // A fix arrived, so a new adapter is built over satelliteList. Text already typed
+                // into the search box is not applied to this new adapter until the query changes
+                // again.
+                setupRecyclerView();
+            }
             requestLocationUpdates();
         }catch(NullPointerException e){e.printStackTrace();}
     }
@@ -505,6 +507,10 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
     @Override
     protected void onResume() {
         super.onResume();
+        // onPause disconnects, so a pause without a stop connects again here.
+        if (apiClient != null) {
+            apiClient.d();
+        }
         if(!checkPlayServices()){
             final Snackbar snackbar = Snackbar.make(rootLayout, getString(R.string.need_services), Snackbar.LENGTH_SHORT);
             snackbar.show();

@@ -2,6 +2,7 @@ package com.Pelvotix.Satellite.dish.finder.dishpointer.apps.SatelliteFinder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.widget.SearchView;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -74,8 +77,11 @@ public class SatelliteFinderTest {
     /** Gives every address lookup one address, where Robolectric's Geocoder finds none. */
     @Implements(Geocoder.class)
     public static class ShadowAddressGeocoder {
+        static Thread lookupThread;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            lookupThread = Thread.currentThread();
             Address address = new Address(Locale.ITALY);
             address.setAddressLine(0, "Via Roma 1, Cremona");
             address.setLocality("Cremona");
@@ -95,6 +101,7 @@ public class SatelliteFinderTest {
         shadowOf(sensorManager).addSensor(orientation);
         MainActivity.latitude = MainActivity.longitude = 0;
         SatelliteFinderList.latitude = SatelliteFinderList.longitude = 0;
+        ShadowAddressGeocoder.lookupThread = null;
     }
 
     @Test
@@ -102,7 +109,7 @@ public class SatelliteFinderTest {
     public void compassScreenShowsTheNumbersOfASatellitePickedFromTheList() {
         SatellitemainActivity compass = Robolectric.buildActivity(SatellitemainActivity.class).setup().get();
         simulateFix(45, 10, 20);
-        assertEquals("Via Roma 1, Cremona", text(compass, R.id.address_ID));
+        awaitAddress(compass, R.id.address_ID);
 
         compass.findViewById(R.id.selectsatellite).performClick();
         IntentForResult pick = shadowOf(compass).getNextStartedActivityForResult();
@@ -160,6 +167,13 @@ public class SatelliteFinderTest {
         assertEquals("Perfect! Point your dish here.", text(compass, R.id.sotw_label));
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(200, shadowOf(vibrator).getMilliseconds());
+
+        // South of the equator the satellite lies near north (4.24°): the turn goes the short way
+        // across 0/360.
+        SatelliteFinderList.latitude = -45;
+        pickHotbird(compass, R.id.selectsatellite);
+        heading(358);
+        assertEquals("Move slowly 06° right", text(compass, R.id.sotw_label));
     }
 
     @Test
@@ -176,6 +190,15 @@ public class SatelliteFinderTest {
     }
 
     @Test
+    public void pickerFollowsFixesWithoutAKnownLocation() {
+        Robolectric.buildActivity(SatelliteFinderList.class).setup();
+        ShadowLooper.idleMainLooper();
+        simulateFix(45, 10, 20);
+        assertEquals(45, SatelliteFinderList.latitude, 0);
+    }
+
+    @Test
+    @Config(shadows = ShadowAddressGeocoder.class)
     public void mapScreenDrawsTheDishAndTheLineToThePickedSatellite() {
         SatelliteFinderList.latitude = 45;
         SatelliteFinderList.longitude = 10;
@@ -184,7 +207,7 @@ public class SatelliteFinderTest {
         simulateFix(45, 10, 20);
         assertEquals(Collections.singletonList(new LatLng(45, 10)), positions(map.getMarkers()));
         assertEquals(new LatLng(45, 10), map.getCameraPosition().target);
-        assertEquals("No Address returned!", text(screen, R.id.topAddressID));
+        awaitAddress(screen, R.id.topAddressID);
 
         pickHotbird(screen, R.id.selectsatellitem);
         assertEquals(1, map.getPolylines().size());
@@ -206,7 +229,8 @@ public class SatelliteFinderTest {
     @Test
     public void locationOffAsksForTheSettingsAndBlocksThePicker() {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        SatellitemainActivity compass = Robolectric.buildActivity(SatellitemainActivity.class).setup().get();
+        ActivityController<SatellitemainActivity> controller = Robolectric.buildActivity(SatellitemainActivity.class).setup();
+        SatellitemainActivity compass = controller.get();
         ShadowLooper.idleMainLooper();
         IntentForResult resolution = shadowOf(compass).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, resolution.intent.getAction());
@@ -216,6 +240,17 @@ public class SatelliteFinderTest {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(compass).getNextStartedActivityForResult());
         assertEquals(compass.getString(R.string.enable_location), text(compass, R.id.snackbar_text));
+
+        // A declined dialog is not opened again on return, here or on the map screen.
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(compass).getNextStartedActivityForResult());
+        ActivityController<MapSatelliteMain> map = Robolectric.buildActivity(MapSatelliteMain.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shadowOf(map.get()).getNextStartedActivityForResult().requestCode);
+        map.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(map.get()).getNextStartedActivityForResult());
     }
 
     private void simulateFix(double latitude, double longitude, long seconds) {
@@ -227,6 +262,16 @@ public class SatelliteFinderTest {
         fix.setElapsedRealtimeNanos(TimeUnit.SECONDS.toNanos(seconds));
         shadowOf(locationManager).simulateLocation(fix);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the address that the lookup, on a thread of its own, hands back to the screen. */
+    private static void awaitAddress(Activity screen, int addressId) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!"Via Roma 1, Cremona".equals(text(screen, addressId)) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Via Roma 1, Cremona", text(screen, addressId));
+        assertNotEquals(Looper.getMainLooper().getThread(), ShadowAddressGeocoder.lookupThread);
     }
 
     /** Opens the picker from the screen and hands back the row the picker returns for HOTBIRD 13B. */
