@@ -27,8 +27,8 @@ public class DataSnapshot {
         this.value = value == JSONObject.NULL ? null : value;
     }
 
-    /** exists() under the name the app calls it: true when the node holds data. */
-    public boolean c() {
+    /** True when the node holds data. */
+    public boolean exists() {
         return value != null;
     }
 
@@ -64,12 +64,12 @@ public class DataSnapshot {
             while (keys.hasNext()) {
                 String childKey = keys.next();
                 DataSnapshot child = child(childKey);
-                if (child.c()) children.add(child);
+                if (child.exists()) children.add(child);
             }
         } else if (value instanceof JSONArray) {
             for (int i = 0; i < ((JSONArray) value).length(); i++) {
                 DataSnapshot child = child(String.valueOf(i));
-                if (child.c()) children.add(child);
+                if (child.exists()) children.add(child);
             }
         }
         return children;

@@ -29,11 +29,10 @@ public class DatabaseReference {
     }
 
     /**
-     * addValueEventListener under the name the app calls it: reads the file now and delivers the
-     * node at this path (or the error) later, on the main thread, unless removeEventListener comes
-     * first. The file is read once, so no later change is delivered.
+     * Reads the file now and delivers the node at this path (or the error) later, on the main
+     * thread, unless removeEventListener comes first. The file is read once, so no later change is delivered.
      */
-    public ValueEventListener b(ValueEventListener listener) {
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
         LISTENING.add(listener);
         Handler mainHandler = new Handler(Looper.getMainLooper());
         String file = System.getProperty(FirebaseDatabase.FILE_PROPERTY);

@@ -41,8 +41,8 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** setDefaultsAsync under the name the app calls it: the values used until one is activated. */
-    public synchronized void u(Map<String, Object> values) {
+    /** The values used until one is activated. */
+    public synchronized void setDefaultsAsync(Map<String, Object> values) {
         defaults.clear();
         for (Map.Entry<String, Object> entry : values.entrySet()) {
             defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
@@ -73,8 +73,8 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** activate under the name the app calls it: true when fetched values were made active. */
-    public synchronized boolean d() {
+    /** True when fetched values were made active. */
+    public synchronized boolean activate() {
         if (fetched == null) {
             return false;
         }

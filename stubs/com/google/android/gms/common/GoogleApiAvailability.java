@@ -1,8 +1,7 @@
 /*
  * Stand-in for Google Play services' com.google.android.gms.common.GoogleApiAvailability, the
  * check whether Play services can be used. These stand-ins are the Play services here, so the
- * check answers SUCCESS. Shrunk names kept as the app calls them: i = isGooglePlayServicesAvailable,
- * n = showErrorDialogFragment.
+ * check answers SUCCESS.
  */
 package com.google.android.gms.common;
 
@@ -17,8 +16,8 @@ public class GoogleApiAvailability {
         return INSTANCE;
     }
 
-    /** isGooglePlayServicesAvailable: the stand-in services are part of the app, so always usable. */
-    public int i(Context context) {
+    /** The stand-in services are part of the app, so always usable. */
+    public int isGooglePlayServicesAvailable(Context context) {
         return ConnectionResult.SUCCESS;
     }
 
@@ -34,8 +33,8 @@ public class GoogleApiAvailability {
         }
     }
 
-    /** showErrorDialogFragment: shows a dialog for a resolvable error; false when there is none. */
-    public boolean n(Activity activity, int errorCode, int requestCode) {
+    /** Shows a dialog for a resolvable error; false when there is none. */
+    public boolean showErrorDialogFragment(Activity activity, int errorCode, int requestCode) {
         if (!isUserResolvableError(errorCode)) {
             return false;
         }

@@ -43,7 +43,7 @@ public class FusedLocationProviderApi {
     }
 
     private static LocationManager locationManager(GoogleApiClient client) {
-        if (!client.l()) {
+        if (!client.isConnected()) {
             throw new IllegalStateException("GoogleApiClient is not connected yet.");
         }
         return (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);

@@ -1,7 +1,6 @@
 /*
  * Stand-in for Google Play services' com.google.android.gms.location.LocationRequest: the wanted
- * rate of location updates. Shrunk names kept as the app calls them: B = setInterval,
- * q = setFastestInterval, K = setPriority.
+ * rate of location updates.
  */
 package com.google.android.gms.location;
 
@@ -18,23 +17,22 @@ public final class LocationRequest {
         return new LocationRequest();
     }
 
-    /** setInterval: also sets the fastest interval to a sixth of it unless that was set itself. */
-    public LocationRequest B(long millis) {
+    /** Also sets the fastest interval to a sixth of it unless that was set itself. */
+    public LocationRequest setInterval(long millis) {
         if (!explicitFastestInterval) {
             fastestInterval = millis / 6;
         }
         return this;
     }
 
-    /** setFastestInterval */
-    public LocationRequest q(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         explicitFastestInterval = true;
         fastestInterval = millis;
         return this;
     }
 
-    /** setPriority: updates always come from the GPS provider here, so the priority changes nothing. */
-    public LocationRequest K(int priority) {
+    /** Updates always come from the GPS provider here, so the priority changes nothing. */
+    public LocationRequest setPriority(int priority) {
         return this;
     }
 

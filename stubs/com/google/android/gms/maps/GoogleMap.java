@@ -2,9 +2,7 @@
  * Stand-in for Google Maps' com.google.android.gms.maps.GoogleMap. The real one renders tiles; this
  * one keeps the map's state only: map type, camera target and zoom (within the zoom preferences),
  * markers, lines and the my-location layer. Callbacks run on the main thread; a snapshot is a blank
- * bitmap of the map view's size. Shrunk names kept as the app calls them: c = animateCamera,
- * d = clear, f = moveCamera, h = setMaxZoomPreference, i = setMinZoomPreference,
- * j = setMyLocationEnabled, k = setOnMapLoadedCallback.
+ * bitmap of the map view's size.
  */
 package com.google.android.gms.maps;
 
@@ -71,19 +69,18 @@ public final class GoogleMap {
         return polyline;
     }
 
-    /** animateCamera: nothing is drawn, so the camera is at once where the animation would end. */
-    public void c(CameraUpdate update) {
-        f(update);
+    /** Nothing is drawn, so the camera is at once where the animation would end. */
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
     }
 
-    /** clear: removes every marker and line. */
-    public void d() {
+    /** Removes every marker and line. */
+    public void clear() {
         markers.clear();
         polylines.clear();
     }
 
-    /** moveCamera */
-    public void f(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         target = update.target;
         zoom = clampZoom(update.zoom);
     }
@@ -96,22 +93,22 @@ public final class GoogleMap {
         mapType = type;
     }
 
-    /** setMaxZoomPreference: a maximum below the minimum lowers the minimum too. */
-    public void h(float maxZoom) {
+    /** A maximum below the minimum lowers the minimum too. */
+    public void setMaxZoomPreference(float maxZoom) {
         maxZoomPreference = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, maxZoom));
         minZoomPreference = Math.min(minZoomPreference, maxZoomPreference);
         zoom = clampZoom(zoom);
     }
 
-    /** setMinZoomPreference: a minimum above the maximum raises the maximum too. */
-    public void i(float minZoom) {
+    /** A minimum above the maximum raises the maximum too. */
+    public void setMinZoomPreference(float minZoom) {
         minZoomPreference = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, minZoom));
         maxZoomPreference = Math.max(maxZoomPreference, minZoomPreference);
         zoom = clampZoom(zoom);
     }
 
-    /** setMyLocationEnabled: turning the layer on needs a location permission. */
-    public void j(boolean enabled) {
+    /** Turning the layer on needs a location permission. */
+    public void setMyLocationEnabled(boolean enabled) {
         if (enabled
                 && view.getContext().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && view.getContext().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -119,8 +116,8 @@ public final class GoogleMap {
         }
     }
 
-    /** setOnMapLoadedCallback: the map has nothing to load, so the callback comes on the next turn. */
-    public void k(OnMapLoadedCallback callback) {
+    /** The map has nothing to load, so the callback comes on the next turn. */
+    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
         if (callback != null) {
             mainHandler.post(callback::onMapLoaded);
         }

@@ -1,8 +1,6 @@
 /*
  * Stand-in for Google Maps' com.google.android.gms.maps.UiSettings: which map controls and
- * gestures are on. The stand-in map draws no controls, so the settings change nothing. Shrunk
- * names kept as the app calls them: a = setAllGesturesEnabled, b = setCompassEnabled,
- * c = setMapToolbarEnabled, d = setMyLocationButtonEnabled.
+ * gestures are on. The stand-in map draws no controls, so the settings change nothing.
  */
 package com.google.android.gms.maps;
 
@@ -10,19 +8,15 @@ public final class UiSettings {
     UiSettings() {
     }
 
-    /** setAllGesturesEnabled */
-    public void a(boolean enabled) {
+    public void setAllGesturesEnabled(boolean enabled) {
     }
 
-    /** setCompassEnabled */
-    public void b(boolean enabled) {
+    public void setCompassEnabled(boolean enabled) {
     }
 
-    /** setMapToolbarEnabled */
-    public void c(boolean enabled) {
+    public void setMapToolbarEnabled(boolean enabled) {
     }
 
-    /** setMyLocationButtonEnabled */
-    public void d(boolean enabled) {
+    public void setMyLocationButtonEnabled(boolean enabled) {
     }
 }

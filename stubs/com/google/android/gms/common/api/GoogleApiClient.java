@@ -1,9 +1,7 @@
 /*
  * Stand-in for Google Play services' com.google.android.gms.common.api.GoogleApiClient, the old
  * connection-based entry point (used with LocationServices.FusedLocationApi). Connecting asks
- * GoogleApiAvailability and reports the outcome on the main thread. Shrunk names kept as the app
- * calls them: Builder.a = addApi, b = addConnectionCallbacks, c = addOnConnectionFailedListener;
- * d = connect, f = disconnect, l = isConnected.
+ * GoogleApiAvailability and reports the outcome on the main thread.
  */
 package com.google.android.gms.common.api;
 
@@ -38,19 +36,17 @@ public class GoogleApiClient {
             this.context = context;
         }
 
-        /** addApi: the stand-in serves every API it has, so none needs adding. */
-        public Builder a(Api api) {
+        /** The stand-in serves every API it has, so none needs adding. */
+        public Builder addApi(Api api) {
             return this;
         }
 
-        /** addConnectionCallbacks */
-        public Builder b(ConnectionCallbacks callbacks) {
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
             connectionCallbacks.add(callbacks);
             return this;
         }
 
-        /** addOnConnectionFailedListener */
-        public Builder c(OnConnectionFailedListener listener) {
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
             failedListeners.add(listener);
             return this;
         }
@@ -77,8 +73,8 @@ public class GoogleApiClient {
         return context;
     }
 
-    /** connect: the outcome arrives later on the main thread, unless disconnect comes first. */
-    public void d() {
+    /** The outcome arrives later on the main thread, unless disconnect comes first. */
+    public void connect() {
         if (connecting || connected) {
             return;
         }
@@ -88,7 +84,7 @@ public class GoogleApiClient {
                 return;
             }
             connecting = false;
-            int availability = GoogleApiAvailability.getInstance().i(context);
+            int availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
             if (availability == ConnectionResult.SUCCESS) {
                 connected = true;
                 for (ConnectionCallbacks callbacks : connectionCallbacks) {
@@ -103,14 +99,12 @@ public class GoogleApiClient {
         });
     }
 
-    /** disconnect */
-    public void f() {
+    public void disconnect() {
         connecting = false;
         connected = false;
     }
 
-    /** isConnected */
-    public boolean l() {
+    public boolean isConnected() {
         return connected;
     }
 }

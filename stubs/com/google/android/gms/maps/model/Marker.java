@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Maps' com.google.android.gms.maps.model.Marker: a marker on a stand-in
- * GoogleMap. Shrunk name kept as the app calls it: a = remove.
+ * GoogleMap.
  */
 package com.google.android.gms.maps.model;
 
@@ -18,8 +18,8 @@ public final class Marker {
         this.icon = options.getIcon();
     }
 
-    /** remove: takes the marker off its map. */
-    public void a() {
+    /** Takes the marker off its map. */
+    public void remove() {
         markersOfMap.remove(this);
     }
 

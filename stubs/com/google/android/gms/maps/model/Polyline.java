@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Maps' com.google.android.gms.maps.model.Polyline: a line on a stand-in
- * GoogleMap. Shrunk name kept as the app calls it: a = remove.
+ * GoogleMap.
  */
 package com.google.android.gms.maps.model;
 
@@ -18,8 +18,8 @@ public final class Polyline {
         this.points = Collections.unmodifiableList(new ArrayList<>(options.getPoints()));
     }
 
-    /** remove: takes the line off its map. */
-    public void a() {
+    /** Takes the line off its map. */
+    public void remove() {
         polylinesOfMap.remove(this);
     }
 

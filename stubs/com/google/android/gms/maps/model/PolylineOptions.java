@@ -1,7 +1,6 @@
 /*
  * Stand-in for Google Maps' com.google.android.gms.maps.model.PolylineOptions: the points of a
- * line, handed to GoogleMap.addPolyline; the blank map draws no colour or width. Shrunk names kept
- * as the app calls them: c = color, c0 = width.
+ * line, handed to GoogleMap.addPolyline; the blank map draws no colour or width.
  */
 package com.google.android.gms.maps.model;
 
@@ -20,13 +19,11 @@ public final class PolylineOptions {
         return this;
     }
 
-    /** color */
-    public PolylineOptions c(int color) {
+    public PolylineOptions color(int color) {
         return this;
     }
 
-    /** width */
-    public PolylineOptions c0(float width) {
+    public PolylineOptions width(float width) {
         return this;
     }
 

@@ -36,14 +36,14 @@ public class FireBaseDataCache extends Application {
         defaults.put("force_update_required", false);
         defaults.put("force_update_current_version", "2.9.8");
         defaults.put("force_update_store_url", "https://play.google.com/store/apps/details?id=" + getPackageName());
-        remoteConfig.u(defaults);
+        remoteConfig.setDefaultsAsync(defaults);
 
         // In seconds: a fetch within 60 seconds of the last one is served from the cache.
         long cacheExpiration = 60;
         remoteConfig.fetch(cacheExpiration).addOnCompleteListener(task -> {
             // A failed fetch is ignored.
             if (task.isSuccessful()) {
-                remoteConfig.d();
+                remoteConfig.activate();
             }
         });
     }

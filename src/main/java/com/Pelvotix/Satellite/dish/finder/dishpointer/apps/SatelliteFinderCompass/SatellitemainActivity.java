@@ -526,19 +526,19 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
      */
     private void moveMapToLocation() {
         if (userMarker != null) {
-            userMarker.a();
+            userMarker.remove();
         }
         LatLng myLatLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-        googleMap.getUiSettings().c(false);
-        googleMap.getUiSettings().d(false);
-        googleMap.getUiSettings().b(true);
-        googleMap.j(false);
-        googleMap.f(CameraUpdateFactory.newLatLngZoom(myLatLng, 17));
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        googleMap.getUiSettings().setCompassEnabled(true);
+        googleMap.setMyLocationEnabled(false);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myLatLng, 17));
         googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         binding.previewMap.setImageBitmap(null);
         binding.previewMap.setLayoutParams(new FrameLayout.LayoutParams(0, 0));
         // Once the map has loaded, a snapshot of it is shown in the preview image
-        googleMap.k(this::takeMapSnapshot);
+        googleMap.setOnMapLoadedCallback(this::takeMapSnapshot);
     }
 
     private void inflateLayout() {
@@ -568,9 +568,9 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
     }
 
     private void createLocationRequest() {
-        locationRequest = com.google.android.gms.location.LocationRequest.create().B(30000)
-                .q(15000)
-                .K(com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest = com.google.android.gms.location.LocationRequest.create().setInterval(30000)
+                .setFastestInterval(15000)
+                .setPriority(com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     @RequiresApi(Build.VERSION_CODES.O)

@@ -601,9 +601,9 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
 
     private void createLocationRequest() {
         locationRequest = LocationRequest.create()
-                .B(30000)
-                .q(15000)
-                .K(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                .setInterval(30000)
+                .setFastestInterval(15000)
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private void setupSatelliteNameClick() {
@@ -633,9 +633,9 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
         // satellite icon are added again, and the new dish marker is stored in satelliteMarker for
         // updateMapLocation to replace.
         if (polyline != null){
-            polyline.a();
+            polyline.remove();
 
-            map.d();
+            map.clear();
 
             LatLng satellite =new LatLng(satelliteLatitude,satelliteLongitude);
             LatLng dish =new LatLng(dishLatitude,dishLongitude);
@@ -647,8 +647,8 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
                 satelliteMarker = map.addMarker(dishMarker);
 
                 polyline = map.addPolyline(new PolylineOptions()
-                        .c(Color.BLUE)
-                        .c0(5)
+                        .color(Color.BLUE)
+                        .width(5)
                         .add(new LatLng(dishLatitude, dishLongitude), new LatLng(satelliteLatitude,satelliteLongitude)));
                 map.addMarker(new MarkerOptions().position(satellite).icon(BitmapDescriptorFactory.fromResource(R.drawable.zee)));
             }
@@ -656,8 +656,8 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
         }else {
             if (map != null) {
                 polyline = map.addPolyline(new PolylineOptions()
-                        .c(Color.BLUE)
-                        .c0(5)
+                        .color(Color.BLUE)
+                        .width(5)
                         .add(new LatLng(dishLatitude, dishLongitude), new LatLng(satelliteLatitude, satelliteLongitude)));
                 LatLng satellite = new LatLng(satelliteLatitude, satelliteLongitude);
                 map.addMarker(new MarkerOptions().position(satellite).icon(BitmapDescriptorFactory.fromResource(R.drawable.zee)));
@@ -1056,10 +1056,10 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
         // satelliteMarker holds the blue dish marker, not the satellite icon. It is removed here
         // so repeated fixes don't stack markers.
         if (satelliteMarker != null){
-            satelliteMarker.a();
+            satelliteMarker.remove();
         }
         LatLng my = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-        map.j(true);
+        map.setMyLocationEnabled(true);
         // These become non-zero only once a fix arrives. onSelectSatelliteClick and the check
         // below treat 0 as "no fix yet".
         dishLatitude = lastLocation.getLatitude();
@@ -1071,7 +1071,7 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
         satelliteMarker = map.addMarker(dishMarker);
 
 
-        map.c(CameraUpdateFactory.newLatLngZoom(new LatLng(dishLatitude, dishLongitude), 18));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(dishLatitude, dishLongitude), 18));
         View mapView = Objects.requireNonNull(mapFragment).getView();
         // Move the map's own location button to the bottom corner
         if (mapView != null && mapView.findViewById(Integer.parseInt("1")) != null) {
@@ -1091,8 +1091,8 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
             if (satelliteNameText.getText().toString().equals(satelliteName)) {
                 if (map != null) {
                     polyline = map.addPolyline(new PolylineOptions()
-                            .c(Color.BLUE)
-                            .c0(5)
+                            .color(Color.BLUE)
+                            .width(5)
                             .add(new LatLng(dishLatitude, dishLongitude), new LatLng(satelliteLatitude, satelliteLongitude)));
                     LatLng satellite = new LatLng(satelliteLatitude, satelliteLongitude);
                     map.addMarker(new MarkerOptions().position(satellite).icon(BitmapDescriptorFactory.fromResource(R.drawable.zee)));
@@ -1111,14 +1111,14 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
-        map.getUiSettings().d(true);
-        map.getUiSettings().a(true);
+        map.getUiSettings().setMyLocationButtonEnabled(true);
+        map.getUiSettings().setAllGesturesEnabled(true);
 
 
 
-        map.h(18);
+        map.setMaxZoomPreference(18);
 
-        map.i(0);
+        map.setMinZoomPreference(0);
             if (map != null){
                 mapTypeButton.setOnClickListener(v -> {
                     onMapTypeButtonClick(v);

@@ -339,13 +339,13 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
 
     private boolean checkPlayServices() {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
-        int result = googleAPI.i(this);
+        int result = googleAPI.isGooglePlayServicesAvailable(this);
         // Any result other than SUCCESS returns false, and onResume then shows the need_services
         // snackbar. A resolvable error keeps the activity open. Any other error finishes it, and
         // the snackbar is still shown.
         if (result != ConnectionResult.SUCCESS) {
             if(googleAPI.isUserResolvableError(result)) {
-                googleAPI.n(this, result, 8000);
+                googleAPI.showErrorDialogFragment(this, result, 8000);
             }else {
                 // This error cannot be resolved by the user, so the screen is closed.
                 finish();
@@ -360,9 +360,9 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
      */
     private void requestLocationUpdates() {
         LocationRequest request = new LocationRequest();
-        request.K(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        request.B(6000);
-        request.q(5000);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        request.setInterval(6000);
+        request.setFastestInterval(5000);
         /* =============== To double check location permission granted or no ================ */
         if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             final Snackbar snackbar = Snackbar.make(rootLayout, getString(R.string.need_prem), Snackbar.LENGTH_SHORT);
@@ -462,9 +462,9 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
         /* ================================END============================= */
 
         apiClient = new GoogleApiClient.Builder(this)
-                .a(LocationServices.API)
-                .b(this)
-                .c(this)
+                .addApi(LocationServices.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
                 .build();
         // The list must be filled before the adapter is created on the next line (see
         // populateSatelliteList).
@@ -494,11 +494,11 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
     @Override
     protected void onPause() {
         // The null check covers a pause before onCreate has built the client.
-        if(apiClient != null && apiClient.l()){
+        if(apiClient != null && apiClient.isConnected()){
             // Location updates stop when the screen leaves the foreground, so this listener
             // receives fixes only while the activity is visible.
             LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
-            apiClient.f();
+            apiClient.disconnect();
         }
         super.onPause();
     }
@@ -509,7 +509,7 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
         super.onResume();
         // onPause disconnects, so a pause without a stop connects again here.
         if (apiClient != null) {
-            apiClient.d();
+            apiClient.connect();
         }
         if(!checkPlayServices()){
             final Snackbar snackbar = Snackbar.make(rootLayout, getString(R.string.need_services), Snackbar.LENGTH_SHORT);
@@ -524,7 +524,7 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
         // The client is built in onCreate, so it exists here in the normal lifecycle order.
         // onConnected is where the fix is read and updates are requested.
         if (apiClient != null) {
-            apiClient.d();
+            apiClient.connect();
         }
     }
 

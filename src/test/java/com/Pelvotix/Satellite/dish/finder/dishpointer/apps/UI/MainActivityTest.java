@@ -62,7 +62,7 @@ public class MainActivityTest {
         Files.write(file.toPath(), json.getBytes());
         String before = System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, file.getPath());
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        assertTrue(config.fetch(60).isSuccessful() && config.d());
+        assertTrue(config.fetch(60).isSuccessful() && config.activate());
         if (before == null) System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY);
         else System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, before);
     }

@@ -156,7 +156,7 @@ public class ChannelMainActivity extends AppCompatActivity {
 
                 channels = new ArrayList<>();
                 if (isNetworkAvailable() && satName != null) {
-                    channelListener = FirebaseDatabase.getInstance().getReference("satChannel").b(new ValueEventListener() {
+                    channelListener = FirebaseDatabase.getInstance().getReference("satChannel").addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
                             binding.loadingAnimation.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class ChannelMainActivity extends AppCompatActivity {
                             // Made visible on every update; the local fallback hides it again.
                             binding.searchView.setVisibility(View.VISIBLE);
 
-                            if (snapshot.child(satName).c()) {
+                            if (snapshot.child(satName).exists()) {
 
                                 // Each child under the satellite name is mapped onto Channel; a
                                 // later update replaces the list.

@@ -183,7 +183,7 @@ public class CountryMainActivity extends AppCompatActivity {
 
         // Online path. The offline path loads the assets immediately instead.
         if (isNetworkAvailable()) {
-            countryListener = FirebaseDatabase.getInstance().getReference("Country").b(new ValueEventListener() {
+            countryListener = FirebaseDatabase.getInstance().getReference("Country").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onCancelled(DatabaseError error) {
                     binding.animation.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class CountryMainActivity extends AppCompatActivity {
                     // Search is shown as soon as any snapshot arrives, before the list is built.
                     binding.searchView.setVisibility(View.VISIBLE);
 
-                    if (snapshot.c()) {
+                    if (snapshot.exists()) {
                         binding.title.setText(getString(R.string.countries));
 
                         // A later update replaces the list.

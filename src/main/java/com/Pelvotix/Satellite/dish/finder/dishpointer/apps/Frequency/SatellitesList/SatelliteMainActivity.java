@@ -139,7 +139,7 @@ public class SatelliteMainActivity extends AppCompatActivity {
             // Only one is sent.
             if (name != null) {
 
-                satelliteListener = FirebaseDatabase.getInstance().getReference("cSatellites").b(new ValueEventListener() {
+                satelliteListener = FirebaseDatabase.getInstance().getReference("cSatellites").addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onCancelled(DatabaseError error) {
                         // On cancel only the loading animation is hidden, and the list stays
@@ -149,7 +149,7 @@ public class SatelliteMainActivity extends AppCompatActivity {
 
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
-                        if (snapshot.c()) {
+                        if (snapshot.exists()) {
 
 
                             // Only the child named after the country is read. A missing child
