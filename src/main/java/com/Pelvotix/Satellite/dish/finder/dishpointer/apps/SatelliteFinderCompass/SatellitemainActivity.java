@@ -69,6 +69,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.io.IOException;
@@ -83,7 +84,7 @@ import java.util.Objects;
  */
 public class SatellitemainActivity extends AppCompatActivity implements SensorEventListener, OnMapReadyCallback {
     private GoogleMap googleMap;
-    com.google.android.gms.maps.model.Marker userMarker;
+    Marker userMarker;
     private LocationCallback locationCallback;
     private SettingsClient settingsClient;
     private Location currentLocation;
@@ -101,7 +102,7 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
      * Rotation in degrees at which the last map-preview or dial animation ended, always the
      * negated heading. The next animation starts from this value.
      */
-    private float lastArrowRotation = 0f;
+    private float lastPreviewRotation = 0f;
     private float lastCompassRotation = 0f;
     /**
      * The 360-minus value, identical to targetAzimuth, which is passed to the map screen.
@@ -139,15 +140,11 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
             });
 
     private void openSatelliteList(View view) {
-        String errorMessage;
-        int error;
         final LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // Opening the list needs both the GPS provider enabled and a connected network. If either
         // is missing, a short snackbar appears and nothing is launched.
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            errorMessage = getString(R.string.enable_location);
-            error = Snackbar.LENGTH_SHORT;
-            Snackbar.make(binding.baseLayout, errorMessage, error).show();
+            Snackbar.make(binding.baseLayout, getString(R.string.enable_location), Snackbar.LENGTH_SHORT).show();
         } else {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
@@ -156,9 +153,7 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
                 satelliteResultLauncher.launch(intent);
                 AdManager.getInstance().showInterstitialAd(this);
             } else {
-                errorMessage = getString(R.string.internet_error);
-                error = Snackbar.LENGTH_SHORT;
-                Snackbar.make(binding.baseLayout, errorMessage, error).show();
+                Snackbar.make(binding.baseLayout, getString(R.string.internet_error), Snackbar.LENGTH_SHORT).show();
             }
         }
     }
@@ -194,7 +189,7 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
      * switching only between VISIBLE and INVISIBLE. A layout set to GONE would not be shown by
      * these checks.
      */
-    private void showCompassTab(View view) {
+    private void showAzimuthTab(View view) {
         AdManager.getInstance().showInterstitialAd(this);
         if (binding.aziLayout.getVisibility() == View.INVISIBLE) {
             binding.aziLayout.setVisibility(View.VISIBLE);
@@ -214,7 +209,7 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
         binding.homeButton.setBackgroundResource(R.drawable.home_btn);
     }
 
-    private void showSkyTab(View view) {
+    private void showElevationTab(View view) {
         AdManager.getInstance().showInterstitialAd(this);
         if (binding.aziLayout.getVisibility() == View.VISIBLE) {
             binding.aziLayout.setVisibility(View.INVISIBLE);
@@ -234,7 +229,7 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
         binding.homeButton.setBackgroundResource(R.drawable.home_btn);
     }
 
-    private void showLocationTab(View view) {
+    private void showSkewTab(View view) {
         AdManager.getInstance().showInterstitialAd(this);
         if (binding.aziLayout.getVisibility() == View.VISIBLE) {
             binding.aziLayout.setVisibility(View.INVISIBLE);
@@ -308,10 +303,10 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
                 }
                 locationDialogShown = true;
                 try {
-                    ResolvableApiException rae = (ResolvableApiException) exception;
-                    rae.startResolutionForResult(SatellitemainActivity.this, 1);
-                } catch (IntentSender.SendIntentException sie) {
-                    sie.printStackTrace();
+                    ResolvableApiException resolvable = (ResolvableApiException) exception;
+                    resolvable.startResolutionForResult(SatellitemainActivity.this, 1);
+                } catch (IntentSender.SendIntentException sendException) {
+                    sendException.printStackTrace();
                 }
                 break;
         }
@@ -344,8 +339,8 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
                     binding.cityText.setText("Unknown");
                     binding.addressText.setText("Unknown");
                 } else {
-                    String addressText = (addresses.get(0).getAddressLine(0));
-                    String cityText = (addresses.get(0).getLocality());
+                    String addressText = addresses.get(0).getAddressLine(0);
+                    String cityText = addresses.get(0).getLocality();
                     binding.cityText.setText(cityText);
                     binding.addressText.setText(addressText);
                     // If the layout ellipsizes with marquee, the selected state is what lets a
@@ -377,22 +372,21 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
     }
 
     /**
-     * Fills the compass, sky, location and info-dialog views from the chosen satellite, so
+     * Fills the azimuth, elevation, skew and info-dialog views from the chosen satellite, so
      * buildInfoDialog must already have run. Tab panels switch only when the name differs from the
      * placeholder, but the click listeners below are attached in both cases.
      */
     private void selectSatellite(String selectedSatellite, double satelliteLongitude, String satelliteSide) {
-        TextView elelayouttxtID = (TextView) findViewById(R.id.elelayouttxtID);
-        TextView skewlayoutTXTID = (TextView) findViewById(R.id.skewlayoutTXTID);
+        TextView elevationText = findViewById(R.id.elelayouttxtID);
+        TextView skewText = findViewById(R.id.skewlayoutTXTID);
         binding.selectSatelliteText.setText(selectedSatellite);
-        targetAzimuth = computeAzimuth(satelliteLongitude);
         elevation = computeElevation(satelliteLongitude);
         skew = computeSkew(satelliteLongitude);
         // The compass target and the azimuth sent to the map are 360 minus computeAzimuth. A
         // computed 200° becomes 160°, and 180° stays 180°.
         targetAzimuth = azimuth = 360 - computeAzimuth(satelliteLongitude);
-        elelayouttxtID.setText(String.valueOf(elevation));
-        skewlayoutTXTID.setText(String.valueOf(skew));
+        elevationText.setText(String.valueOf(elevation));
+        skewText.setText(String.valueOf(skew));
         infoSatNameView.setText(selectedSatellite);
         infoPositionView.setText(satelliteSide);
         infoAzimuthView.setText(String.valueOf(targetAzimuth));
@@ -433,9 +427,9 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
             binding.skewButton.setClickable(true);
             binding.infoButton.setClickable(true);
         }
-        binding.aziButton.setOnClickListener(this::showCompassTab);
-        binding.eleButton.setOnClickListener(this::showSkyTab);
-        binding.skewButton.setOnClickListener(this::showLocationTab);
+        binding.aziButton.setOnClickListener(this::showAzimuthTab);
+        binding.eleButton.setOnClickListener(this::showElevationTab);
+        binding.skewButton.setOnClickListener(this::showSkewTab);
         binding.infoButton.setOnClickListener(this::showInfoDialog);
         binding.homeButton.setOnClickListener(this::showHomeTab);
     }
@@ -568,9 +562,9 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
     }
 
     private void createLocationRequest() {
-        locationRequest = com.google.android.gms.location.LocationRequest.create().setInterval(30000)
+        locationRequest = LocationRequest.create().setInterval(30000)
                 .setFastestInterval(15000)
-                .setPriority(com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY);
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -598,8 +592,8 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
                         topBar.setBackground(resource);
                     }
                 });
-        ImageView satFlogo = (ImageView) findViewById(R.id.satFlogo);
-        Glide.with(this).load(R.drawable.logo).into(satFlogo);
+        ImageView logoImage = findViewById(R.id.satFlogo);
+        Glide.with(this).load(R.drawable.logo).into(logoImage);
         binding.helpImage.setVisibility(View.INVISIBLE);
         binding.selectSatelliteText.setOnClickListener(this::openSatelliteList);
         binding.helpImage.setOnClickListener(this::openHelp);
@@ -704,9 +698,7 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
             sensorManager.registerListener(this,
                     sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
         } else {
-            String errorMessage = getString(R.string.sensor_error);
-            int error = Snackbar.LENGTH_SHORT;
-            Snackbar.make(binding.baseLayout, errorMessage, error).show();
+            Snackbar.make(binding.baseLayout, getString(R.string.sensor_error), Snackbar.LENGTH_SHORT).show();
         }
         // The settings are checked again on every resume because onPause removes the location
         // updates.
@@ -728,73 +720,61 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
                     // The target is truncated and the heading rounded before they are compared. A
                     // target of 179.9 becomes 179 and a heading of 179.6 becomes 180, which reads
                     // as 1° left.
-                    float azimuth = Double.valueOf(targetAzimuth).floatValue();
+                    float azimuth = (float) targetAzimuth;
                     int intAzimuth = (int) azimuth;
                     // For the orientation sensor registered in onResume, values[0] is the heading
                     // in degrees from 0 to 360.
                     float heading = Math.round(event.values[0]);
-                    int intheading = (int) heading;
+                    int intHeading = (int) heading;
                     // The heading is taken within 180° of the target, so the turn goes the short
                     // way across 0/360: a heading of 355 with a target of 5 reads as 10° right.
-                    if (intheading - intAzimuth > 180) {
-                        intheading -= 360;
-                    } else if (intAzimuth - intheading > 180) {
-                        intheading += 360;
+                    if (intHeading - intAzimuth > 180) {
+                        intHeading -= 360;
+                    } else if (intAzimuth - intHeading > 180) {
+                        intHeading += 360;
                     }
                     binding.sotwLabel.setTextColor(Color.WHITE);
                     binding.sotwLabel.setText(getString(R.string.move_arrow));
-                    if (intheading > intAzimuth) {
-                        String move = (getString(R.string.move_arrow2) + (intheading - intAzimuth) + "° " + getString(R.string.left));
-                        binding.sotwLabel.setText(move);
+                    if (intHeading > intAzimuth) {
+                        binding.sotwLabel.setText(getString(R.string.move_arrow2) + (intHeading - intAzimuth) + "° " + getString(R.string.left));
                     } else {
-                        String move = (getString(R.string.move_arrow2) + (intAzimuth - intheading) + "° " + getString(R.string.right));
-                        binding.sotwLabel.setText(move);
+                        binding.sotwLabel.setText(getString(R.string.move_arrow2) + (intAzimuth - intHeading) + "° " + getString(R.string.right));
                     }
                     // Within 10° either side of the target, the message set above is overwritten
                     // by a "move slowly" or "near perfect" message; beyond 10° the generic message
-                    // stays. intAzimuth == intheading - k means the heading is k degrees past the
+                    // stays. intAzimuth == intHeading - k means the heading is k degrees past the
                     // target, so the hint says left, matching the branch above.
-                    if (intAzimuth == (intheading - 10)) {
+                    if (intAzimuth == (intHeading - 10)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "10°" + ' ' + getString(R.string.left));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading - 9)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "10°" + ' ' + getString(R.string.left));
+                    } else if (intAzimuth == (intHeading - 9)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "09°" + ' ' + getString(R.string.left));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading - 8)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "09°" + ' ' + getString(R.string.left));
+                    } else if (intAzimuth == (intHeading - 8)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "08°" + ' ' + getString(R.string.left));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading - 7)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "08°" + ' ' + getString(R.string.left));
+                    } else if (intAzimuth == (intHeading - 7)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "07°" + ' ' + getString(R.string.left));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading - 6)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "07°" + ' ' + getString(R.string.left));
+                    } else if (intAzimuth == (intHeading - 6)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "06°" + ' ' + getString(R.string.left));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading - 5)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "06°" + ' ' + getString(R.string.left));
+                    } else if (intAzimuth == (intHeading - 5)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "05°" + ' ' + getString(R.string.left));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading - 4)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "05°" + ' ' + getString(R.string.left));
+                    } else if (intAzimuth == (intHeading - 4)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "04°" + ' ' + getString(R.string.left));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading - 3)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "04°" + ' ' + getString(R.string.left));
+                    } else if (intAzimuth == (intHeading - 3)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "03°" + ' ' + getString(R.string.left));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading - 2)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "03°" + ' ' + getString(R.string.left));
+                    } else if (intAzimuth == (intHeading - 2)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "02°" + ' ' + getString(R.string.left));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading - 1)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "02°" + ' ' + getString(R.string.left));
+                    } else if (intAzimuth == (intHeading - 1)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.near_perfect) + ' ' + "01°" + ' ' + getString(R.string.left));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == intheading) {
+                        binding.sotwLabel.setText(getString(R.string.near_perfect) + ' ' + "01°" + ' ' + getString(R.string.left));
+                    } else if (intAzimuth == intHeading) {
                         binding.sotwLabel.setTextColor(Color.GREEN);
                         binding.sotwLabel.setText(getString(R.string.perfect));
                         // This runs on every sensor event while the rounded values match, so the
@@ -810,99 +790,89 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
                             Log.v("Can Vibrate", "NO");
                             Snackbar.make(binding.baseLayout, "Device does not support vibration", Snackbar.LENGTH_SHORT).show();
                         }
-                    } else if (intAzimuth == (intheading + 1)) {
+                    } else if (intAzimuth == (intHeading + 1)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.near_perfect) + ' ' + "01°" + ' ' + getString(R.string.right));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading + 2)) {
+                        binding.sotwLabel.setText(getString(R.string.near_perfect) + ' ' + "01°" + ' ' + getString(R.string.right));
+                    } else if (intAzimuth == (intHeading + 2)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "02°" + ' ' + getString(R.string.right));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading + 3)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "02°" + ' ' + getString(R.string.right));
+                    } else if (intAzimuth == (intHeading + 3)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "03°" + ' ' + getString(R.string.right));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading + 4)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "03°" + ' ' + getString(R.string.right));
+                    } else if (intAzimuth == (intHeading + 4)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "04°" + ' ' + getString(R.string.right));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading + 5)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "04°" + ' ' + getString(R.string.right));
+                    } else if (intAzimuth == (intHeading + 5)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "05°" + ' ' + getString(R.string.right));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading + 6)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "05°" + ' ' + getString(R.string.right));
+                    } else if (intAzimuth == (intHeading + 6)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "06°" + ' ' + getString(R.string.right));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading + 7)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "06°" + ' ' + getString(R.string.right));
+                    } else if (intAzimuth == (intHeading + 7)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "07°" + ' ' + getString(R.string.right));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading + 8)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "07°" + ' ' + getString(R.string.right));
+                    } else if (intAzimuth == (intHeading + 8)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "08°" + ' ' + getString(R.string.right));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading + 9)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "08°" + ' ' + getString(R.string.right));
+                    } else if (intAzimuth == (intHeading + 9)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "09°" + ' ' + getString(R.string.right));
-                        binding.sotwLabel.setText(slow);
-                    } else if (intAzimuth == (intheading + 10)) {
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "09°" + ' ' + getString(R.string.right));
+                    } else if (intAzimuth == (intHeading + 10)) {
                         binding.sotwLabel.setTextColor(Color.WHITE);
-                        String slow = (getString(R.string.move_slowly) + ' ' + "10°" + ' ' + getString(R.string.right));
-                        binding.sotwLabel.setText(slow);
+                        binding.sotwLabel.setText(getString(R.string.move_slowly) + ' ' + "10°" + ' ' + getString(R.string.right));
                     }
 
                     // The arrow turns from its last pose (the dial's, plus the target) to target
                     // minus heading, the satellite's direction on screen, and stays there.
-                    RotateAnimation ranimation = new RotateAnimation(azimuth + lastCompassRotation, azimuth - heading,
+                    RotateAnimation arrowAnimation = new RotateAnimation(azimuth + lastCompassRotation, azimuth - heading,
                             Animation.RELATIVE_TO_SELF, 0.51f,
                             Animation.RELATIVE_TO_SELF, 0.51f);
-                    ranimation.setInterpolator(new LinearInterpolator());
-                    ranimation.setDuration(210);
-                    ranimation.setFillAfter(true);
+                    arrowAnimation.setInterpolator(new LinearInterpolator());
+                    arrowAnimation.setDuration(210);
+                    arrowAnimation.setFillAfter(true);
 
-                    binding.gifView.startAnimation(ranimation);
+                    binding.gifView.startAnimation(arrowAnimation);
 
                     // Each animation starts where the previous one ended, and setFillAfter keeps
                     // that end pose, so the dial turns smoothly instead of snapping back to 0.
                     // lastCompassRotation must be updated after every start.
-                    RotateAnimation newLocationAnimation = new RotateAnimation(lastCompassRotation, -heading,
+                    RotateAnimation dialAnimation = new RotateAnimation(lastCompassRotation, -heading,
                             Animation.RELATIVE_TO_SELF, 0.5f,
                             Animation.RELATIVE_TO_SELF, 0.5f);
-                    newLocationAnimation.setDuration(210);
-                    newLocationAnimation.setFillAfter(true);
-                    binding.mainImageDial.startAnimation(newLocationAnimation);
+                    dialAnimation.setDuration(210);
+                    dialAnimation.setFillAfter(true);
+                    binding.mainImageDial.startAnimation(dialAnimation);
                     lastCompassRotation = -heading;
 
-                    RotateAnimation r10animation = new RotateAnimation(lastArrowRotation, -heading,
+                    RotateAnimation previewAnimation = new RotateAnimation(lastPreviewRotation, -heading,
                             Animation.RELATIVE_TO_SELF, 0.5f,
                             Animation.RELATIVE_TO_SELF, 0.5f);
-                    r10animation.setDuration(210);
-                    r10animation.setFillAfter(true);
+                    previewAnimation.setDuration(210);
+                    previewAnimation.setFillAfter(true);
                     // The map snapshot turns together with the dial so that it stays aligned with
                     // the compass.
-                    binding.previewMap.startAnimation(r10animation);
-                    lastArrowRotation = -heading;
+                    binding.previewMap.startAnimation(previewAnimation);
+                    lastPreviewRotation = -heading;
                 } else {
                     float heading = Math.round(event.values[0]);
                     binding.sotwLabel.setTextColor(Color.RED);
                     binding.sotwLabel.setText("No Selected Satellite");
 
-                    RotateAnimation newLocationAnimation = new RotateAnimation(lastCompassRotation, -heading,
+                    RotateAnimation dialAnimation = new RotateAnimation(lastCompassRotation, -heading,
                             Animation.RELATIVE_TO_SELF, 0.5f,
                             Animation.RELATIVE_TO_SELF, 0.5f);
-                    newLocationAnimation.setDuration(210);
-                    newLocationAnimation.setFillAfter(true);
+                    dialAnimation.setDuration(210);
+                    dialAnimation.setFillAfter(true);
 
-                    RotateAnimation r10animation = new RotateAnimation(lastArrowRotation, -heading,
+                    RotateAnimation previewAnimation = new RotateAnimation(lastPreviewRotation, -heading,
                             Animation.RELATIVE_TO_SELF, 0.5f,
                             Animation.RELATIVE_TO_SELF, 0.5f);
-                    r10animation.setDuration(210);
-                    r10animation.setFillAfter(true);
-                    binding.previewMap.startAnimation(r10animation);
-                    lastArrowRotation = -heading;
+                    previewAnimation.setDuration(210);
+                    previewAnimation.setFillAfter(true);
+                    binding.previewMap.startAnimation(previewAnimation);
+                    lastPreviewRotation = -heading;
 
-                    binding.mainImageDial.startAnimation(newLocationAnimation);
+                    binding.mainImageDial.startAnimation(dialAnimation);
                     binding.gifView.setVisibility(View.INVISIBLE);
                     lastCompassRotation = -heading;
                 }
@@ -941,27 +911,24 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
         double longitudeDelta = Math.toRadians(satelliteLongitude) - Math.toRadians(SatelliteFinderList.longitude);
         double c = Math.cos(longitudeDelta) * Math.cos(latitudeRadians);
         // Earth radius divided by the geostationary orbit radius
-        double delta = 0.15119999647140503;
+        double radiusRatio = 0.15119999647140503;
         // For example, at site latitude 45 with equal longitudes, c is 0.7071, the numerator is
         // 0.5559, the root sqrt(1 - 0.5) is 0.7071, the ratio is 0.786 and the elevation is about
         // 38.2°. Directly under the satellite (latitude 0, equal longitudes) the root is 0, the
         // ratio is +Infinity and the result is exactly 90°. A negative result comes from c below
-        // delta.
-        return Math.toDegrees(Math.atan((c - delta)
+        // radiusRatio.
+        return Math.toDegrees(Math.atan((c - radiusRatio)
                 / Math.sqrt(1 - Math.pow(Math.cos(longitudeDelta), 2) * Math.pow(Math.cos(latitudeRadians), 2))));
     }
 
     // Polarization skew in degrees for the given satellite longitude
-    public double computeSkew(double angleA) {
+    public double computeSkew(double satelliteLongitude) {
         // The longitudes are subtracted site minus satellite, the opposite order to
         // computeAzimuth. For example, at site latitude 45, site longitude 10 and satellite at 0,
         // sin(0.1745) is 0.1736, tan(45°) is 1 and the skew is about 9.85°. At latitude 0 the
         // tangent is 0, giving ±90°, or NaN when the longitudes match.
-        double deltaAngleC = (SatelliteFinderList.longitude - angleA) / 57.29578;
-        double deltaAngleA = Math.toRadians(SatelliteFinderList.latitude);
-        double r1 = (Math.sin(deltaAngleC));
-        double r2 = (Math.tan(deltaAngleA));
-        double r3 = r1 / r2;
-        return Math.toDegrees(Math.atan(r3));
+        double longitudeDelta = (SatelliteFinderList.longitude - satelliteLongitude) / 57.29578;
+        double latitudeRadians = Math.toRadians(SatelliteFinderList.latitude);
+        return Math.toDegrees(Math.atan(Math.sin(longitudeDelta) / Math.tan(latitudeRadians)));
     }
 }
