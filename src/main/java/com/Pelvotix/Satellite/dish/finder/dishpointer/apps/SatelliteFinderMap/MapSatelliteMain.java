@@ -147,7 +147,7 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
      */
     private String mapType ="0";
 
-    private Marker satelliteMarker;
+    private Marker dishMarker;
     private Polyline polyline;
     ActivityResultLauncher<Intent> satellitePickerLauncher;
 
@@ -167,9 +167,9 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
      * checked in that order. Each failing check shows its own snackbar and returns.
      */
     private void onSelectSatelliteClick(View view) {
-        LocationManager lm = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
-        if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
             Snackbar.make(mapLayout, getString(R.string.enable_location), Snackbar.LENGTH_SHORT).show();
             return;
@@ -178,8 +178,8 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
             // The dish position comes from the first location fix. Until then the user only sees
             // the wait message.
             if (dishLatitude != 0.0 && dishLongitude != 0.0) {
-                Intent si = new Intent(MapSatelliteMain.this, SatelliteFinderList.class);
-                satellitePickerLauncher.launch(si);
+                Intent intent = new Intent(MapSatelliteMain.this, SatelliteFinderList.class);
+                satellitePickerLauncher.launch(intent);
                 AdManager.getInstance().showInterstitialAd(MapSatelliteMain.this);
             } else {
                 Snackbar.make(mapLayout, "Please wait...", Snackbar.LENGTH_SHORT).show();
@@ -630,7 +630,7 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
 
 
         // A polyline already exists, so this is a later selection. The dish marker, line and
-        // satellite icon are added again, and the new dish marker is stored in satelliteMarker for
+        // satellite icon are added again, and the new dish marker is stored in dishMarker for
         // updateMapLocation to replace.
         if (polyline != null){
             polyline.remove();
@@ -640,11 +640,11 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
             LatLng satellite =new LatLng(satelliteLatitude,satelliteLongitude);
             LatLng dish =new LatLng(dishLatitude,dishLongitude);
 
-            MarkerOptions dishMarker = new MarkerOptions();
-            dishMarker.position(dish);
-            dishMarker.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE));
+            MarkerOptions dishMarkerOptions = new MarkerOptions();
+            dishMarkerOptions.position(dish);
+            dishMarkerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE));
             if (map != null) {
-                satelliteMarker = map.addMarker(dishMarker);
+                dishMarker = map.addMarker(dishMarkerOptions);
 
                 polyline = map.addPolyline(new PolylineOptions()
                         .color(Color.BLUE)
@@ -845,9 +845,9 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
      */
     private Boolean isInternetAvailable() {
 
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(MapSatelliteMain.this.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isConnected = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network activeNetwork = cm.getActiveNetwork();
             if (activeNetwork != null) {
 
@@ -876,8 +876,8 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
      * the satellite label text from the layout.
      */
     private void bindViews() {
-        elevationText = (TextView) findViewById(R.id.elelayouttxtIDm);
-        adjustLnbText = (TextView) findViewById(R.id.skewlayoutTXTIDm);
+        elevationText = findViewById(R.id.elelayouttxtIDm);
+        adjustLnbText = findViewById(R.id.skewlayoutTXTIDm);
 
         helpLayout = findViewById(R.id.helpLayoutm);
         directionLayout = findViewById(R.id.directionLayoutM);
@@ -896,7 +896,7 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
         elevationButton = findViewById(R.id.eleBTNIDm);
         skewButton = findViewById(R.id.skewBTNIDm);
 
-        TextView compasBTN =findViewById(R.id.setbyCompassID);
+        TextView compassButton =findViewById(R.id.setbyCompassID);
         bottomPanel = findViewById(R.id.linearLayout322);
 
         pleaseSelectLayout = findViewById(R.id.pleaseselectSlatoutIDM);
@@ -935,13 +935,13 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
         }
 
         if (hasCompassSensor()) {
-            compasBTN.setVisibility(View.VISIBLE);
+            compassButton.setVisibility(View.VISIBLE);
         } else {
-            compasBTN.setVisibility(View.INVISIBLE);
+            compassButton.setVisibility(View.INVISIBLE);
         }
 
         // The compass button finishes this activity.
-        compasBTN.setOnClickListener(this::onCloseClick);
+        compassButton.setOnClickListener(this::onCloseClick);
 
         // The help button stays hidden until a satellite is chosen, by intent or from the list.
         helpButton.setVisibility(View.INVISIBLE);
@@ -984,18 +984,17 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
      */
     public double calculateAzimuth(double longi){
 
-        double e1 = SatelliteFinderList.latitude;
+        double siteLatitude = SatelliteFinderList.latitude;
 
         double delta = (longi - SatelliteFinderList.longitude) / 57.29578;
-        double l1 = e1 / 57.29578;
+        double latitudeRadians = siteLatitude / 57.29578;
 
-        // Subtracting a negative adds, so this is about π + atan(...). With a satellite due south
-        // (delta 0) the result is 180°.
-        double azimuth = 3.14159 - -Math.atan(Math.tan(delta) / Math.sin(l1));
+        // About π + atan(...). With a satellite due south (delta 0) the result is 180°.
+        double azimuth = 3.14159 + Math.atan(Math.tan(delta) / Math.sin(latitudeRadians));
 
         // In the southern hemisphere the result is turned by π. Delta 0 then gives 0°, which is
         // shown as 360.
-        if(l1<0){
+        if(latitudeRadians<0){
             azimuth -= Math.PI;
         }
 
@@ -1014,11 +1013,11 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
      */
     public double calculateElevation(double satelliteLongi){
 
-        double m1 = Math.toRadians(SatelliteFinderList.latitude);
+        double latitudeRadians = Math.toRadians(SatelliteFinderList.latitude);
         double delta = Math.toRadians(satelliteLongi) - Math.toRadians(SatelliteFinderList.longitude);
 
-        double c1 = Math.cos(delta)*Math.cos(m1)-0.1512f;
-        double c2 = Math.sqrt(1-Math.pow(Math.cos(delta),2)*Math.pow(Math.cos(m1),2));
+        double c1 = Math.cos(delta)*Math.cos(latitudeRadians)-0.1512f;
+        double c2 = Math.sqrt(1-Math.pow(Math.cos(delta),2)*Math.pow(Math.cos(latitudeRadians),2));
 
         return Math.toDegrees(Math.atan(c1/c2));
     }
@@ -1031,12 +1030,12 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
      */
     public double calculateSkew(double satelliteLongi){
 
-        double e1 = SatelliteFinderList.latitude;
+        double siteLatitude = SatelliteFinderList.latitude;
 
-        double a = (SatelliteFinderList.longitude - satelliteLongi) / 57.29578;
+        double delta = (SatelliteFinderList.longitude - satelliteLongi) / 57.29578;
 
-        double x = Math.sin(a);
-        double y = Math.tan(Math.toRadians(e1));
+        double x = Math.sin(delta);
+        double y = Math.tan(Math.toRadians(siteLatitude));
 
         return Math.toDegrees(Math.atan(x/y));
     }
@@ -1053,34 +1052,33 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
     public void updateMapLocation() {
 
 
-        // satelliteMarker holds the blue dish marker, not the satellite icon. It is removed here
-        // so repeated fixes don't stack markers.
-        if (satelliteMarker != null){
-            satelliteMarker.remove();
+        // The dish marker is removed here so repeated fixes don't stack markers.
+        if (dishMarker != null){
+            dishMarker.remove();
         }
-        LatLng my = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
+        LatLng myPosition = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
         map.setMyLocationEnabled(true);
         // These become non-zero only once a fix arrives. onSelectSatelliteClick and the check
         // below treat 0 as "no fix yet".
         dishLatitude = lastLocation.getLatitude();
         dishLongitude = lastLocation.getLongitude();
 
-        MarkerOptions dishMarker = new MarkerOptions();
-        dishMarker.position(my);
-        dishMarker.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE));
-        satelliteMarker = map.addMarker(dishMarker);
+        MarkerOptions dishMarkerOptions = new MarkerOptions();
+        dishMarkerOptions.position(myPosition);
+        dishMarkerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE));
+        dishMarker = map.addMarker(dishMarkerOptions);
 
 
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(dishLatitude, dishLongitude), 18));
         View mapView = Objects.requireNonNull(mapFragment).getView();
         // Move the map's own location button to the bottom corner
-        if (mapView != null && mapView.findViewById(Integer.parseInt("1")) != null) {
-            ImageView locationButton = ((View) mapView.findViewById(Integer.parseInt("1")).getParent()).findViewById(Integer.parseInt("2"));
+        if (mapView != null && mapView.findViewById(1) != null) {
+            ImageView locationButton = ((View) mapView.findViewById(1).getParent()).findViewById(2);
             locationButton.setImageResource(R.drawable.map_location_btn);
-            RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) locationButton.getLayoutParams();
-            rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
-            rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-            rlp.setMargins(0, 0, 30, 30);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) locationButton.getLayoutParams();
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+            layoutParams.setMargins(0, 0, 30, 30);
         }
 
         // A position with latitude or longitude exactly 0 is treated the same as having no fix.
