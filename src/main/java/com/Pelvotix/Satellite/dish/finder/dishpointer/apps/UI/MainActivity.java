@@ -78,14 +78,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!isLocationEnabled()) {
             showLocationDialog();
         }
-        isLocationEnabled();
     }
 
     private void openRateApp() {
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
-        Intent intHelp = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            startActivity(intHelp);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Snackbar.make(binding.itemLayout, getString(R.string.find_more_app_error),
                     Snackbar.LENGTH_SHORT).show();
@@ -270,7 +269,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Change locale settings in the app.
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             conf.setLocale(new Locale(lang.toLowerCase()));
         } else {
             conf.locale = new Locale(lang.toLowerCase());
@@ -292,7 +291,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         showAdBanner();
-        showRatingDialog();
+        buildRatingDialog();
         loadImages();
         initLocation();
         setClickListeners();
@@ -358,8 +357,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // take this intent.
         Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
         sendIntent.setType("text/plain");
-        String your_Email = "feedback@studio.example";
-        sendIntent.setData(Uri.parse("mailto:" + your_Email));
+        String feedbackEmail = "feedback@studio.example";
+        sendIntent.setData(Uri.parse("mailto:" + feedbackEmail));
         try {
             Intent chooser = Intent.createChooser(sendIntent, "Send Feedback");
             startActivity(chooser);
@@ -495,7 +494,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * into its placeholder at build time, not at show time.
      */
     @SuppressLint("NewApi")
-    private void showRatingDialog() {
+    private void buildRatingDialog() {
         AlertDialog.Builder rateDialogBuilder = new AlertDialog.Builder(MainActivity.this, R.style.CustomAlertDialog);
         View ratingDialogView = getLayoutInflater().inflate(R.layout.customdialogbackpress, null);
         rateDialogBuilder.setView(ratingDialogView);
@@ -552,21 +551,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Uses the platform AlertDialog rather than the AppCompat one used by the other dialogs.
      */
     private void showPermissionDialog() {
-        android.app.AlertDialog.Builder progdialogBuilder = new android.app.AlertDialog.Builder(MainActivity.this, R.style.CustomAlertDialog);
-        View progressDialogLayout = getLayoutInflater().inflate(R.layout.premdialog, null);
-        progdialogBuilder.setView(progressDialogLayout);
+        android.app.AlertDialog.Builder permissionDialogBuilder = new android.app.AlertDialog.Builder(MainActivity.this, R.style.CustomAlertDialog);
+        View permissionDialogView = getLayoutInflater().inflate(R.layout.premdialog, null);
+        permissionDialogBuilder.setView(permissionDialogView);
 
-        TextView cancelBtn = progressDialogLayout.findViewById(R.id.cncl111);
-        TextView premBtn = progressDialogLayout.findViewById(R.id.prem111);
+        TextView cancelBtn = permissionDialogView.findViewById(R.id.cncl111);
+        TextView settingsBtn = permissionDialogView.findViewById(R.id.prem111);
 
-        android.app.AlertDialog progressDialog = progdialogBuilder.create();
-        cancelBtn.setOnClickListener(view -> progressDialog.cancel());
-        premBtn.setOnClickListener(view -> openAppSettings(progressDialog, view));
-        progressDialog.show();
+        android.app.AlertDialog permissionDialog = permissionDialogBuilder.create();
+        cancelBtn.setOnClickListener(view -> permissionDialog.cancel());
+        settingsBtn.setOnClickListener(view -> openAppSettings(permissionDialog, view));
+        permissionDialog.show();
     }
 
-    private void openAppSettings(android.app.AlertDialog progressDialog, View view) {
-        progressDialog.dismiss();
+    private void openAppSettings(android.app.AlertDialog permissionDialog, View view) {
+        permissionDialog.dismiss();
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -646,9 +645,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private void onUpdateNowClick(String url, AlertDialog activeDialog, View v) {
+    private void onUpdateNowClick(String url, AlertDialog updateDialog, View v) {
         openUrl(url);
-        activeDialog.cancel();
+        updateDialog.cancel();
     }
 
     /**
@@ -656,8 +655,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * openCompass, which require the GPS provider itself.
      */
     private boolean isLocationEnabled() {
-        LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        return manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }
 
     /**
@@ -706,11 +705,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
             if (isConnected) {
-                Intent mapsintent = new Intent(Intent.ACTION_VIEW);
+                Intent mapsIntent = new Intent(Intent.ACTION_VIEW);
                 // An empty q parameter opens the maps app without a search.
-                mapsintent.setData(Uri.parse("http://maps.google.com/maps?q="));
-                if (mapsintent.resolveActivity(getPackageManager()) != null) {
-                    startActivity(mapsintent);
+                mapsIntent.setData(Uri.parse("http://maps.google.com/maps?q="));
+                if (mapsIntent.resolveActivity(getPackageManager()) != null) {
+                    startActivity(mapsIntent);
                 } else {
                     Snackbar.make(binding.itemLayout, getString(R.string.app_error),
                             Snackbar.LENGTH_SHORT).show();
@@ -803,10 +802,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void openMoreApps() {
         Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio&hl=en");
-        Intent intHelp = new Intent(Intent.ACTION_VIEW);
-        intHelp.setData(uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(uri);
         try {
-            startActivity(intHelp);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Snackbar.make(binding.itemLayout, getString(R.string.find_more_app_error),
                     Snackbar.LENGTH_SHORT).show();
@@ -815,9 +814,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void openPrivacyPolicy() {
         try {
-            Intent intHelp = new Intent(Intent.ACTION_VIEW);
-            intHelp.setData(Uri.parse("https://studio.example/privacy"));
-            startActivity(intHelp);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://studio.example/privacy"));
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             Snackbar.make(binding.itemLayout, getString(R.string.not_found),
@@ -841,22 +840,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    /**
-     * The local backPressDialog hides the field of the same name, so the rating/exit dialog is
-     * left untouched.
-     */
     @Override
     public void showUpdateDialog(String url) {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.CustomAlertDialog);
+        AlertDialog.Builder updateDialogBuilder = new AlertDialog.Builder(this, R.style.CustomAlertDialog);
         View updateDialogView = getLayoutInflater().inflate(R.layout.app_update_dialogback, null);
-        dialogBuilder.setView(updateDialogView);
-        AlertDialog backPressDialog = dialogBuilder.create();
-        backPressDialog.setCanceledOnTouchOutside(false);
+        updateDialogBuilder.setView(updateDialogView);
+        AlertDialog updateDialog = updateDialogBuilder.create();
+        updateDialog.setCanceledOnTouchOutside(false);
         TextView btnUpdate = updateDialogView.findViewById(R.id.updateNow),
                 btnLater = updateDialogView.findViewById(R.id.updateSkipBTN);
-        btnLater.setOnClickListener(view -> backPressDialog.cancel());
-        btnUpdate.setOnClickListener(view -> onUpdateNowClick(url, backPressDialog, view));
-        backPressDialog.show();
+        btnLater.setOnClickListener(view -> updateDialog.cancel());
+        btnUpdate.setOnClickListener(view -> onUpdateNowClick(url, updateDialog, view));
+        updateDialog.show();
     }
 
     /**
