@@ -1,5 +1,6 @@
 package com.Pelvotix.Satellite.dish.finder.dishpointer.apps.SatelliteListData;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
@@ -364,15 +365,14 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
         request.setInterval(6000);
         request.setFastestInterval(5000);
         /* =============== To double check location permission granted or no ================ */
-        if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            final Snackbar snackbar = Snackbar.make(rootLayout, getString(R.string.need_prem), Snackbar.LENGTH_SHORT);
-            snackbar.show();
+        if(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            Snackbar.make(rootLayout, getString(R.string.need_prem), Snackbar.LENGTH_SHORT).show();
         }
         /* ============================================ END ================================== */
         LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, request, this);
     }
 
-    private void loadSavedLocation() {
+    private void copyMainActivityLocation() {
         latitude = MainActivity.latitude;
         longitude = MainActivity.longitude;
     }
@@ -380,19 +380,19 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
     private void setupSearch(SearchView searchView) {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 // Returning false leaves submit handling to the SearchView. Filtering already
                 // happens in onQueryTextChange.
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
                 // Filtering is skipped while no adapter has been built yet.
                 if(adapter != null) {
                     // The list is filtered on every keystroke, so an empty query goes through the
                     // same path as any other text.
-                    adapter.getFilter().filter(s);
+                    adapter.getFilter().filter(newText);
                 }
                 // Returning false leaves the SearchView's own handling of the change in place.
                 return false;
@@ -411,7 +411,7 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
         try {
             // Without fine location permission this returns silently. No fix is read, no updates
             // are requested, and the seeded coordinates stay in place.
-            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // getLastLocation can return null when no fix is known yet. The list is then not
@@ -444,9 +444,9 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
         setContentView(R.layout.rvmainactivitymap);
         // This seeds the coordinates before any fix arrives, so they hold usable values even when
         // permission is denied or no location is known.
-        loadSavedLocation();
-        FrameLayout adContainerRv = findViewById(R.id.ad_view_containerRMain);
-        AdManager.getInstance().loadBannerAd(SatelliteFinderList.this, adContainerRv);
+        copyMainActivityLocation();
+        FrameLayout adContainer = findViewById(R.id.ad_view_containerRMain);
+        AdManager.getInstance().loadBannerAd(this, adContainer);
 
         // The snackbars in onResume and requestLocationUpdates are anchored on this view. It must
         // be assigned here in onCreate, before either of them can run.
@@ -512,8 +512,7 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
             apiClient.connect();
         }
         if(!checkPlayServices()){
-            final Snackbar snackbar = Snackbar.make(rootLayout, getString(R.string.need_services), Snackbar.LENGTH_SHORT);
-            snackbar.show();
+            Snackbar.make(rootLayout, getString(R.string.need_services), Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -540,5 +539,5 @@ public class SatelliteFinderList extends AppCompatActivity implements GoogleApiC
      * Nothing is done on suspension. The last stored coordinates stay in use.
      */
     @Override
-    public void onConnectionSuspended(int i) {}
+    public void onConnectionSuspended(int cause) {}
 }
