@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.R;
 
@@ -57,28 +56,28 @@ public class HelpPagerAdapter extends PagerAdapter {
 
         ImageView imageView = view.findViewById(R.id.imageView);
         ImageView iconImageView = view.findViewById(R.id.iconH);
-        TextView tvHeading = view.findViewById(R.id.texth);
-        TextView tvDescription = view.findViewById(R.id.tvDis);
+        TextView descriptionText = view.findViewById(R.id.texth);
+        TextView headerText = view.findViewById(R.id.tvDis);
         TextView insideText = view.findViewById(R.id.insideText);
 
         // Only the inside text area is used here. Header strings go to tvDis and description
         // strings go to insideText.
-        tvHeading.setVisibility(View.GONE);
+        descriptionText.setVisibility(View.GONE);
         insideText.setVisibility(View.VISIBLE);
 
         imageView.setImageResource(imageIds[position]);
         iconImageView.setImageResource(iconIds[position]);
-        tvDescription.setText(header[position]);
+        headerText.setText(header[position]);
         insideText.setText(description[position]);
 
-        ((ViewPager) container).addView(view, 0);
+        container.addView(view, 0);
 
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
 }

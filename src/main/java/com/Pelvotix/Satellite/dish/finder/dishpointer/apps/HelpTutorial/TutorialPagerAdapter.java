@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.Pelvotix.Satellite.dish.finder.dishpointer.apps.R;
 
@@ -55,8 +54,8 @@ public class TutorialPagerAdapter extends PagerAdapter {
 
         ImageView imageView = view.findViewById(R.id.imageView);
         ImageView iconImageView = view.findViewById(R.id.iconH);
-        TextView tvHeading = view.findViewById(R.id.texth);
-        TextView tvDescription = view.findViewById(R.id.tvDis);
+        TextView descriptionText = view.findViewById(R.id.texth);
+        TextView headerText = view.findViewById(R.id.tvDis);
         TextView insideText = view.findViewById(R.id.insideText);
         ImageView hand = view.findViewById(R.id.hndaaaaa);
 
@@ -64,30 +63,30 @@ public class TutorialPagerAdapter extends PagerAdapter {
         iconImageView.setImageResource(iconIds[position]);
         // Both text views get the description text. The visibility block below decides which one
         // is shown.
-        tvHeading.setText(description[position]);
+        descriptionText.setText(description[position]);
         insideText.setText(description[position]);
-        tvDescription.setText(header[position]);
+        headerText.setText(header[position]);
 
         // Page 0 shows its description in texth. Every other page shows it in insideText.
         if (position != 0) {
-            tvHeading.setVisibility(View.GONE);
+            descriptionText.setVisibility(View.GONE);
             insideText.setVisibility(View.VISIBLE);
         } else {
-            tvHeading.setVisibility(View.VISIBLE);
+            descriptionText.setVisibility(View.VISIBLE);
             insideText.setVisibility(View.GONE);
         }
 
         // The hand image appears only on page 1.
         if(position == 1){ hand.setVisibility(View.VISIBLE); }else{hand.setVisibility(View.GONE);}
 
-        ((ViewPager) container).addView(view, 0);
+        container.addView(view, 0);
 
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
 }
