@@ -35,14 +35,13 @@ public class MainUIHelp extends AppCompatActivity {
      */
     private void startEntryAnimations() {
         slideAnimation = AnimationUtils.loadAnimation(this, R.anim.view_show);
-        Animation slideWayAnimation = AnimationUtils.loadAnimation(this, R.anim.righttoleft);
-        binding.skipButton.startAnimation(slideWayAnimation);
+        binding.skipButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.righttoleft));
     }
 
     private void goToNextPage(View v) {
-        int currentPage = binding.pager.getCurrentItem() + 1;
+        int nextPage = binding.pager.getCurrentItem() + 1;
         if (Objects.requireNonNull(binding.pager.getAdapter()).getCount() > binding.pager.getCurrentItem()) {
-            binding.pager.setCurrentItem(currentPage, true);
+            binding.pager.setCurrentItem(nextPage, true);
         }
     }
 
