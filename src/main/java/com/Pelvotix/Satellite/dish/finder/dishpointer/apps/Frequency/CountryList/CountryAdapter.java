@@ -45,13 +45,11 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
         holder.nameText.setText(item.getName());
 
         holder.card.setOnClickListener(v -> {
-            String name = item.getName();
-
-            Intent channelIntent = new Intent(v.getContext(), SatelliteMainActivity.class);
+            Intent satelliteIntent = new Intent(v.getContext(), SatelliteMainActivity.class);
             // SatelliteMainActivity uses the "offCountryName" value as the key of the satellite
             // array in dataset.json. A "name" extra would send it down the Firebase path instead.
-            channelIntent.putExtra("offCountryName", name);
-            v.getContext().startActivity(channelIntent);
+            satelliteIntent.putExtra("offCountryName", item.getName());
+            v.getContext().startActivity(satelliteIntent);
         });
 
     }

@@ -59,11 +59,10 @@ public class CountryMainActivity extends AppCompatActivity {
     // Falls back to the bundled dataset when neither online nor offline data has been loaded yet.
     // The online rows are judged by the adapter's full list, since a search may empty the shown one.
     private void checkDataLoaded() {
-        if ((adapter == null || adapter.filteredCountries.isEmpty()) && (countryItems == null || countryItems.isEmpty())) {
+        if ((adapter == null || adapter.allCountries.isEmpty()) && (countryItems == null || countryItems.isEmpty())) {
 
             binding.animation.setVisibility(View.GONE);
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(binding.contentView, "Database error Show Offline", -1).show();
+            Snackbar.make(binding.contentView, "Database error Show Offline", Snackbar.LENGTH_SHORT).show();
             loadOfflineCountries();
 
         }
@@ -87,8 +86,7 @@ public class CountryMainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        CountryAdapter countryAdapter = new CountryAdapter(countryItems, this);
-        binding.recyclerView.setAdapter(countryAdapter);
+        binding.recyclerView.setAdapter(new CountryAdapter(countryItems, this));
         binding.animation.setVisibility(View.GONE);
     }
 
@@ -142,8 +140,7 @@ public class CountryMainActivity extends AppCompatActivity {
     public String readDatasetFromAssets() {
         try {
             InputStream is = getAssets().open("dataset.json");
-            int size = is.available();
-            byte[] buffer = new byte[size];
+            byte[] buffer = new byte[is.available()];
             is.read(buffer);
             is.close();
             return new String(buffer, StandardCharsets.UTF_8);
@@ -187,7 +184,7 @@ public class CountryMainActivity extends AppCompatActivity {
                 @Override
                 public void onCancelled(DatabaseError error) {
                     binding.animation.setVisibility(View.GONE);
-                    Snackbar.make(binding.contentView, "Database error Show Offline", -1).show();
+                    Snackbar.make(binding.contentView, "Database error Show Offline", Snackbar.LENGTH_SHORT).show();
                     loadOfflineCountries();
                 }
 
@@ -202,10 +199,9 @@ public class CountryMainActivity extends AppCompatActivity {
 
                         // A later update replaces the list.
                         countries.clear();
-                        for (DataSnapshot postSnapshot : snapshot.getChildren()) {
+                        for (DataSnapshot countrySnapshot : snapshot.getChildren()) {
 
-                            Country country = postSnapshot.getValue(Country.class);
-                            countries.add(country);
+                            countries.add(countrySnapshot.getValue(Country.class));
                         }
                         // The adapter receives this same list object, and its filter rewrites it
                         // in place.
@@ -224,7 +220,7 @@ public class CountryMainActivity extends AppCompatActivity {
 
 
         } else {
-            Snackbar.make(binding.contentView, "Internet Connection Error Show Offline", -1).show();
+            Snackbar.make(binding.contentView, "Internet Connection Error Show Offline", Snackbar.LENGTH_SHORT).show();
             binding.title.setText(getString(R.string.countries));
             loadOfflineCountries();
 

@@ -34,7 +34,7 @@ public class FilterableCountryAdapter extends RecyclerView.Adapter<FilterableCou
      */
     ArrayList<Country> countries;
 
-    List<Country> filteredCountries;
+    List<Country> allCountries;
 
 
     /**
@@ -42,7 +42,7 @@ public class FilterableCountryAdapter extends RecyclerView.Adapter<FilterableCou
      */
     public FilterableCountryAdapter(ArrayList<Country> countryList) {
         this.countries = countryList;
-        filteredCountries = new ArrayList<>(countries); // Full copy of the list, used as the filter source
+        allCountries = new ArrayList<>(countries); // Full copy of the list, used as the filter source
 
     }
 
@@ -69,12 +69,11 @@ public class FilterableCountryAdapter extends RecyclerView.Adapter<FilterableCou
 
         if (isNetworkAvailable(v)) {
 
-            String name = country.getName();
-            Intent channelIntent = new Intent(v.getContext(), SatelliteMainActivity.class);
+            Intent satelliteIntent = new Intent(v.getContext(), SatelliteMainActivity.class);
             // "name" selects the online path in SatelliteMainActivity, which reads this country's
             // child under "cSatellites".
-            channelIntent.putExtra("name", name);
-            v.getContext().startActivity(channelIntent);
+            satelliteIntent.putExtra("name", country.getName());
+            v.getContext().startActivity(satelliteIntent);
         } else
             Toast.makeText(v.getContext().getApplicationContext(), "Internet Connection Error",
                     Toast.LENGTH_SHORT).show();
@@ -89,8 +88,8 @@ public class FilterableCountryAdapter extends RecyclerView.Adapter<FilterableCou
         try {
             connectivityManager = (ConnectivityManager) v.getContext().getApplicationContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo nInfo = connectivityManager.getActiveNetworkInfo();
-            connected = nInfo != null && nInfo.isAvailable() && nInfo.isConnected();
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+            connected = activeNetwork != null && activeNetwork.isAvailable() && activeNetwork.isConnected();
             return connected;
         } catch (Exception e) {
             Log.e("Connectivity Exception", e.getMessage());
@@ -127,12 +126,12 @@ public class FilterableCountryAdapter extends RecyclerView.Adapter<FilterableCou
 
             // A null or empty query restores every country.
             if (constraint == null || constraint.length() == 0) {
-                filteredList.addAll(filteredCountries);
+                filteredList.addAll(allCountries);
             } else {
                 // Case-insensitive substring match on the trimmed query: " alp " becomes "alp" and
                 // matches "Alpha". A query of only spaces trims to "" and matches everything.
                 String filterPattern = constraint.toString().toLowerCase().trim();
-                for (Country country : filteredCountries) {
+                for (Country country : allCountries) {
                     if (country.getName().toLowerCase().contains(filterPattern)) {
                         filteredList.add(country);
                     }
