@@ -41,23 +41,21 @@ public class SatelliteAdapter extends RecyclerView.Adapter<SatelliteAdapter.Sate
 
     @NonNull
     @Override
-    public SatelliteAdapter.SatelliteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public SatelliteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_satellite, parent, false);
-        return new SatelliteAdapter.SatelliteViewHolder(view);
+        return new SatelliteViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SatelliteAdapter.SatelliteViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SatelliteViewHolder holder, int position) {
         final SatelliteItem item = items.get(position);
         holder.nameText.setText(item.getSatName());
         holder.posText.setText(item.getPos());
         holder.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String title = item.getSatName();
-
                 Intent channelIntent = new Intent(v.getContext(), ChannelMainActivity.class);
-                channelIntent.putExtra("sname2", title);
+                channelIntent.putExtra("sname2", item.getSatName());
 
                 v.getContext().startActivity(channelIntent);
 
@@ -119,7 +117,7 @@ public class SatelliteAdapter extends RecyclerView.Adapter<SatelliteAdapter.Sate
             // always runs.
             items.clear();
             if (results.values != null) {
-                items.addAll((List) results.values);
+                items.addAll((List<SatelliteItem>) results.values);
                 notifyDataSetChanged();
             }
         }

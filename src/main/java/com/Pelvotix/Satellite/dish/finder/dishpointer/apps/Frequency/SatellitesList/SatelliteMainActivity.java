@@ -34,7 +34,7 @@ public class SatelliteMainActivity extends AppCompatActivity {
     /**
      * Only one of this and offlineAdapter is set, depending on which extra started the screen.
      */
-    private SearchableSatelliteAdapter satelliteAdapter;
+    private SearchableSatelliteAdapter onlineAdapter;
     private SatelliteAdapter offlineAdapter;
     private SatelliteMainBinding binding;
     private String countryName;
@@ -78,8 +78,8 @@ public class SatelliteMainActivity extends AppCompatActivity {
             public boolean onQueryTextChange(String newText) {
                 // The online adapter takes precedence. The offline one is used only when no online
                 // adapter exists.
-                if (satelliteAdapter != null) {
-                    satelliteAdapter.getFilter().filter(newText);
+                if (onlineAdapter != null) {
+                    onlineAdapter.getFilter().filter(newText);
                 } else if (offlineAdapter != null) {
                     offlineAdapter.getFilter().filter(newText);
                 }
@@ -92,8 +92,7 @@ public class SatelliteMainActivity extends AppCompatActivity {
     public String readDatasetFromAssets() {
         try {
             InputStream is = getAssets().open("dataset.json");
-            int size = is.available();
-            byte[] buffer = new byte[size];
+            byte[] buffer = new byte[is.available()];
             is.read(buffer);
             is.close();
             return new String(buffer, StandardCharsets.UTF_8);
@@ -155,13 +154,12 @@ public class SatelliteMainActivity extends AppCompatActivity {
                             // Only the child named after the country is read. A missing child
                             // yields no rows. A later update replaces the list.
                             satellites.clear();
-                            for (DataSnapshot postSnapshot : snapshot.child(name).getChildren()) {
+                            for (DataSnapshot satelliteSnapshot : snapshot.child(name).getChildren()) {
 
-                                Satellite satellite = postSnapshot.getValue(Satellite.class);
-                                satellites.add(satellite);
+                                satellites.add(satelliteSnapshot.getValue(Satellite.class));
                             }
-                            satelliteAdapter = new SearchableSatelliteAdapter(satellites);
-                            binding.satelliteList.setAdapter(satelliteAdapter);
+                            onlineAdapter = new SearchableSatelliteAdapter(satellites);
+                            binding.satelliteList.setAdapter(onlineAdapter);
 
                         }
                         // The animation is hidden whether or not data was found.

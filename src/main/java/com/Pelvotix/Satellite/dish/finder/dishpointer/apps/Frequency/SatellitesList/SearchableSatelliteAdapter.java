@@ -60,13 +60,11 @@ public class SearchableSatelliteAdapter extends RecyclerView.Adapter<SearchableS
         try {
             connectivityManager = (ConnectivityManager) v.getContext().getApplicationContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo nInfo = connectivityManager.getActiveNetworkInfo();
-            connected = nInfo != null && nInfo.isAvailable() && nInfo.isConnected();
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+            connected = activeNetwork != null && activeNetwork.isAvailable() && activeNetwork.isConnected();
             return connected;
         } catch (Exception e) {
-            String message = e.getMessage();
-
-            Log.e("Connectivity Exception", Objects.requireNonNull(message));
+            Log.e("Connectivity Exception", Objects.requireNonNull(e.getMessage()));
         }
         return connected;
     }
@@ -83,10 +81,8 @@ public class SearchableSatelliteAdapter extends RecyclerView.Adapter<SearchableS
             public void onClick(View v) {
 
                 if (isNetworkAvailable(v)) {
-                    String title;
-                    title = satellite.getSatName();
                     Intent channelIntent = new Intent(v.getContext(), ChannelMainActivity.class);
-                    channelIntent.putExtra("sname", title);
+                    channelIntent.putExtra("sname", satellite.getSatName());
                     v.getContext().startActivity(channelIntent);
                 } else
                     Toast.makeText(v.getContext().getApplicationContext(), "Internet Connection Error",
@@ -129,9 +125,9 @@ public class SearchableSatelliteAdapter extends RecyclerView.Adapter<SearchableS
                 // A query of only spaces matches every satellite.
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
-                for (Satellite sat : allSatellites) {
-                    if (sat.getSatName().toLowerCase().contains(filterPattern)) {
-                        filteredList.add(sat);
+                for (Satellite satellite : allSatellites) {
+                    if (satellite.getSatName().toLowerCase().contains(filterPattern)) {
+                        filteredList.add(satellite);
                     }
 
                 }
@@ -148,7 +144,7 @@ public class SearchableSatelliteAdapter extends RecyclerView.Adapter<SearchableS
             // refilled and redrawn.
             satellites.clear();
             if (results.values != null) {
-                satellites.addAll((List) results.values);
+                satellites.addAll((List<Satellite>) results.values);
                 notifyDataSetChanged();
             }
 
