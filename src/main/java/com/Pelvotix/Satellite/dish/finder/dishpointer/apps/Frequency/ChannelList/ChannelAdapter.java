@@ -25,18 +25,18 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
     }
 
     @Override
-    public void onBindViewHolder(ChannelViewHolder holder, int i) {
-        ChannelItem ci = channels.get(i);
+    public void onBindViewHolder(ChannelViewHolder holder, int position) {
+        ChannelItem channel = channels.get(position);
 
-        holder.channelNameView.setText(ci.getChannelName());
+        holder.channelNameView.setText(channel.getChannelName());
         // A double prints with a decimal part, so 11766 is shown as "11766.0".
-        holder.frequencyView.setText(String.valueOf(ci.getFrequency()));
-        holder.polarizationView.setText(ci.getPolarization());
-        holder.symbolRateView.setText(ci.getSymbolRate());
+        holder.frequencyView.setText(String.valueOf(channel.getFrequency()));
+        holder.polarizationView.setText(channel.getPolarization());
+        holder.symbolRateView.setText(channel.getSymbolRate());
     }
 
     @Override
-    public ChannelViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ChannelViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_channel, viewGroup, false);
         return new ChannelViewHolder(itemView);
     }

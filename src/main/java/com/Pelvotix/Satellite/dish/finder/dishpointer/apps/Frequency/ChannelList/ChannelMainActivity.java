@@ -62,24 +62,23 @@ public class ChannelMainActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ChannelAdapter local = new ChannelAdapter(localChannels, this);
-        binding.channelList.setAdapter(local);
+        binding.channelList.setAdapter(new ChannelAdapter(localChannels, this));
         binding.loadingAnimation.setVisibility(View.GONE);
     }
 
     private void setupSearch(SearchView searchView) {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
                 // The searchable adapter exists only after database data arrives, so typing before
                 // that does nothing.
                 if (adapter != null) {
-                    adapter.getFilter().filter(s);
+                    adapter.getFilter().filter(newText);
                 }
                 return false;
             }
@@ -142,13 +141,13 @@ public class ChannelMainActivity extends AppCompatActivity {
         binding.channelList.setHasFixedSize(true);
         binding.channelList.setLayoutManager(new LinearLayoutManager(this));
 
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Without extras the list stays empty and the loading animation keeps running.
-        if (b != null) {
+        if (extras != null) {
             try {
-                String satName = b.getString("sname");
+                String satName = extras.getString("sname");
                 // The dataset is keyed by satellite name, so the online name serves the fallback.
-                satelliteKey = b.getString("sname2", satName);
+                satelliteKey = extras.getString("sname2", satName);
 
                 binding.searchView.setFocusable(false);
 
@@ -173,9 +172,8 @@ public class ChannelMainActivity extends AppCompatActivity {
                                 // Each child under the satellite name is mapped onto Channel; a
                                 // later update replaces the list.
                                 channels.clear();
-                                for (DataSnapshot snap : snapshot.child(satName).getChildren()) {
-                                    Channel channel = snap.getValue(Channel.class);
-                                    channels.add(channel);
+                                for (DataSnapshot channelSnapshot : snapshot.child(satName).getChildren()) {
+                                    channels.add(channelSnapshot.getValue(Channel.class));
                                 }
                                 // The adapter copies the list as its full set, so the loop must
                                 // finish before this line.

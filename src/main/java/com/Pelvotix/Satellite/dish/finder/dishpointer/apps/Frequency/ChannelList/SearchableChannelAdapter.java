@@ -30,12 +30,12 @@ public class SearchableChannelAdapter extends RecyclerView.Adapter<RecyclerView.
             if (constraint == null || constraint.length() == 0) {
                 filteredList.addAll(allChannels);
             } else {
-                // Case-insensitive substring match on the channel name with the query trimmed; "
-                // news " matches "World News HD".
+                // Case-insensitive substring match on the channel name with the query trimmed;
+                // " news " matches "World News HD".
                 String filterPattern = constraint.toString().toLowerCase().trim();
-                for (Channel item : allChannels) {
-                    if (item.getcName().toLowerCase().contains(filterPattern))
-                        filteredList.add(item);
+                for (Channel channel : allChannels) {
+                    if (channel.getcName().toLowerCase().contains(filterPattern))
+                        filteredList.add(channel);
                 }
             }
             FilterResults results = new FilterResults();
@@ -49,7 +49,7 @@ public class SearchableChannelAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Clears and refills the shared list, so the caller sees the filtered contents
                 // too; allChannels stays whole, so later queries still search everything.
                 items.clear();
-                items.addAll((List) results.values);
+                items.addAll((List<Channel>) results.values);
                 notifyDataSetChanged();
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -78,19 +78,19 @@ public class SearchableChannelAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // The cast holds because onCreateViewHolder only ever creates ItemViewHolder.
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
-        Channel chInfo = items.get(position);
+        Channel channel = items.get(position);
 
-        viewHolder.channelNameView.setText(chInfo.getcName());
+        viewHolder.channelNameView.setText(channel.getcName());
 
-        viewHolder.frequencyView.setText(String.valueOf(chInfo.getFreq()));
+        viewHolder.frequencyView.setText(String.valueOf(channel.getFreq()));
 
-        viewHolder.polarizationView.setText(chInfo.getPol());
+        viewHolder.polarizationView.setText(channel.getPol());
 
-        viewHolder.symbolRateView.setText(chInfo.getSrFec());
+        viewHolder.symbolRateView.setText(channel.getSrFec());
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.
                 from(viewGroup.getContext()).
                 inflate(R.layout.item_channel, viewGroup, false);
