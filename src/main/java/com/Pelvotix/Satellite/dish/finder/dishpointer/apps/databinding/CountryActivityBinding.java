@@ -108,13 +108,13 @@ public final class CountryActivityBinding {
     // that failed.
     missingId: {
       id = R.id.cnAni;
-      LottieAnimationView animation = (LottieAnimationView) rootView.findViewById(id);
+      LottieAnimationView animation = rootView.findViewById(id);
       if (animation == null) {
         break missingId;
       }
 
       id = R.id.countryButtomNative;
-      FrameLayout bottomNative = (FrameLayout) rootView.findViewById(id);
+      FrameLayout bottomNative = rootView.findViewById(id);
       if (bottomNative == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class CountryActivityBinding {
       ConstraintLayout contentView = (ConstraintLayout) rootView;
 
       id = R.id.country_searchView;
-      SearchView searchView = (SearchView) rootView.findViewById(id);
+      SearchView searchView = rootView.findViewById(id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.recycler1;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.topTitleCountry;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

@@ -101,31 +101,31 @@ public final class SatelliteMainBinding {
     // view that was not found.
     missingId: {
       id = R.id.SatelliteRVid;
-      RecyclerView satelliteList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView satelliteList = rootView.findViewById(id);
       if (satelliteList == null) {
         break missingId;
       }
 
       id = R.id.satButtomNative;
-      FrameLayout bottomNative = (FrameLayout) rootView.findViewById(id);
+      FrameLayout bottomNative = rootView.findViewById(id);
       if (bottomNative == null) {
         break missingId;
       }
 
       id = R.id.satellite_searchView;
-      SearchView searchView = (SearchView) rootView.findViewById(id);
+      SearchView searchView = rootView.findViewById(id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.stAni;
-      LottieAnimationView animation = (LottieAnimationView) rootView.findViewById(id);
+      LottieAnimationView animation = rootView.findViewById(id);
       if (animation == null) {
         break missingId;
       }
 
       id = R.id.textView51;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

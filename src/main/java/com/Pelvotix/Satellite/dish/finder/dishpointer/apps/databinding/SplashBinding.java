@@ -116,37 +116,37 @@ public final class SplashBinding {
     // views are absent, the lookup order decides which one is reported.
     missingId: {
       id = R.id.animationView;
-      LottieAnimationView animation = (LottieAnimationView) rootView.findViewById(id);
+      LottieAnimationView animation = rootView.findViewById(id);
       if (animation == null) {
         break missingId;
       }
 
       id = R.id.checkBoxID;
-      CheckBox checkBox = (CheckBox) rootView.findViewById(id);
+      CheckBox checkBox = rootView.findViewById(id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.go;
-      ImageButton goButton = (ImageButton) rootView.findViewById(id);
+      ImageButton goButton = rootView.findViewById(id);
       if (goButton == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) rootView.findViewById(id);
+      ImageView logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.priPolID;
-      TextView privacyPolicy = (TextView) rootView.findViewById(id);
+      TextView privacyPolicy = rootView.findViewById(id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.splashNative;
-      FrameLayout bottomNative = (FrameLayout) rootView.findViewById(id);
+      FrameLayout bottomNative = rootView.findViewById(id);
       if (bottomNative == null) {
         break missingId;
       }
