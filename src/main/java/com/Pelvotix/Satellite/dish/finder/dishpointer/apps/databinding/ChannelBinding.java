@@ -102,7 +102,7 @@ public final class ChannelBinding {
 		missingId: {
 			// The cast runs first, so a root that is not a ConstraintLayout throws
 			// ClassCastException before any ID is checked. This same view becomes contentLayout.
-			ConstraintLayout mainLayout = (ConstraintLayout) rootView;
+			ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 			id = R.id.chAni;
 			LottieAnimationView loadingAnimation = rootView.findViewById(id);
 			if (loadingAnimation == null) {
@@ -134,9 +134,9 @@ public final class ChannelBinding {
 				break missingId;
 			}
 
-			// Repeats the cast already done for mainLayout, so rootView and contentLayout hold the
+			// Repeats the cast already done for contentLayout, so rootView and contentLayout hold the
 			// same object.
-			return new ChannelBinding((ConstraintLayout) rootView, mainLayout, loadingAnimation, channelList,
+			return new ChannelBinding((ConstraintLayout) rootView, contentLayout, loadingAnimation, channelList,
 					bottomAdContainer, searchView, titleText);
 		}
 		String missingId = rootView.getResources().getResourceName(id);
