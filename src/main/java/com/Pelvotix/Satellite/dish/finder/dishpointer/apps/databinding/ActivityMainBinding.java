@@ -97,25 +97,26 @@ public final class ActivityMainBinding {
 	public final ScrollView scrollView;
 
 	/**
-	 * label40 to label45 are bound from R.id.textView40 to R.id.textView45.
+	 * The labels under the buttons, satelliteLabel to helpLabel, are bound from R.id.textView40 to
+	 * R.id.textView45.
 	 */
 	@NonNull
-	public final TextView label40;
+	public final TextView satelliteLabel;
 
 	@NonNull
-	public final TextView label41;
+	public final TextView compassLabel;
 
 	@NonNull
-	public final TextView label42;
+	public final TextView accelerometerLabel;
 
 	@NonNull
-	public final TextView label43;
+	public final TextView frequencyLabel;
 
 	@NonNull
-	public final TextView label44;
+	public final TextView currentLocationLabel;
 
 	@NonNull
-	public final TextView label45;
+	public final TextView helpLabel;
 
 	private ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView accelerometerButton,
 			@NonNull ImageView bannerLogo, @NonNull FrameLayout bottomAdContainer,
@@ -123,9 +124,10 @@ public final class ActivityMainBinding {
 			@NonNull ImageView currentLocationButton, @NonNull ImageView frequencyButton,
 			@NonNull ImageView satelliteButton, @NonNull ImageView helpButton,
 			@NonNull ImageView mainItemButton, @NonNull ConstraintLayout itemLayout,
-			@NonNull ScrollView scrollView, @NonNull TextView label40, @NonNull TextView label41,
-			@NonNull TextView label42, @NonNull TextView label43, @NonNull TextView label44,
-			@NonNull TextView label45) {
+			@NonNull ScrollView scrollView, @NonNull TextView satelliteLabel,
+			@NonNull TextView compassLabel, @NonNull TextView accelerometerLabel,
+			@NonNull TextView frequencyLabel, @NonNull TextView currentLocationLabel,
+			@NonNull TextView helpLabel) {
 		this.rootView = rootView;
 		this.accelerometerButton = accelerometerButton;
 		this.bannerLogo = bannerLogo;
@@ -139,12 +141,12 @@ public final class ActivityMainBinding {
 		this.mainItemButton = mainItemButton;
 		this.itemLayout = itemLayout;
 		this.scrollView = scrollView;
-		this.label40 = label40;
-		this.label41 = label41;
-		this.label42 = label42;
-		this.label43 = label43;
-		this.label44 = label44;
-		this.label45 = label45;
+		this.satelliteLabel = satelliteLabel;
+		this.compassLabel = compassLabel;
+		this.accelerometerLabel = accelerometerLabel;
+		this.frequencyLabel = frequencyLabel;
+		this.currentLocationLabel = currentLocationLabel;
+		this.helpLabel = helpLabel;
 	}
 
 	@NonNull
@@ -248,38 +250,38 @@ public final class ActivityMainBinding {
 			}
 
 			id = R.id.textView40;
-			TextView label40 = rootView.findViewById(id);
-			if (label40 == null) {
+			TextView satelliteLabel = rootView.findViewById(id);
+			if (satelliteLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.textView41;
-			TextView label41 = rootView.findViewById(id);
-			if (label41 == null) {
+			TextView compassLabel = rootView.findViewById(id);
+			if (compassLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.textView42;
-			TextView label42 = rootView.findViewById(id);
-			if (label42 == null) {
+			TextView accelerometerLabel = rootView.findViewById(id);
+			if (accelerometerLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.textView43;
-			TextView label43 = rootView.findViewById(id);
-			if (label43 == null) {
+			TextView frequencyLabel = rootView.findViewById(id);
+			if (frequencyLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.textView44;
-			TextView label44 = rootView.findViewById(id);
-			if (label44 == null) {
+			TextView currentLocationLabel = rootView.findViewById(id);
+			if (currentLocationLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.textView45;
-			TextView label45 = rootView.findViewById(id);
-			if (label45 == null) {
+			TextView helpLabel = rootView.findViewById(id);
+			if (helpLabel == null) {
 				break missingId;
 			}
 
@@ -287,8 +289,8 @@ public final class ActivityMainBinding {
 			// ImageViews or TextViews would still compile.
 			return new ActivityMainBinding((ConstraintLayout) rootView, accelerometerButton, bannerLogo,
 					bottomAdContainer, compassButton, contentLayout, currentLocationButton, frequencyButton,
-					satelliteButton, helpButton, mainItemButton, itemLayout, scrollView, label40, label41,
-					label42, label43, label44, label45);
+					satelliteButton, helpButton, mainItemButton, itemLayout, scrollView, satelliteLabel,
+					compassLabel, accelerometerLabel, frequencyLabel, currentLocationLabel, helpLabel);
 		}
 		String missingId = rootView.getResources().getResourceName(id);
 		// The message names the resource of the first view that was not found.
