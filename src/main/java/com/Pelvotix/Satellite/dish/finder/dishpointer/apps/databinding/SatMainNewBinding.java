@@ -40,21 +40,21 @@ public final class SatMainNewBinding {
    public final CardView cardView;
    public final TextView cityText;
    public final ConstraintLayout compassTopBar;
-   public final ConstraintLayout constraintLayout4;
-   public final ConstraintLayout constraintLayout5;
-   public final ConstraintLayout constraintLayout6;
+   public final ConstraintLayout locationLayout;
+   public final ConstraintLayout panelsLayout;
+   public final ConstraintLayout mapRowLayout;
    public final TextView eleButton;
    public final ConstraintLayout eleLayout;
    public final TextView eleLayoutText;
-   public final ConstraintLayout gggLayout;
-   public final ConstraintLayout ghghLayout;
-   public final ConstraintLayout ghjghjLayout;
+   public final ConstraintLayout eleContentLayout;
+   public final ConstraintLayout skewContentLayout;
+   public final ConstraintLayout helpContentLayout;
    public final GifImageView gifView;
    public final ConstraintLayout helpLayout;
    public final ImageView helpImage;
    public final ImageButton homeButton;
    public final ImageButton infoButton;
-   public final FrameLayout lbchkkLayout;
+   public final FrameLayout mapLayout;
    public final LinearLayout linearLayout333;
    public final ImageView mainImageDial;
    public final ImageView mainImageHands;
@@ -65,19 +65,19 @@ public final class SatMainNewBinding {
    public final FrameLayout satcomButtonLayout;
    public final TextView selectSatelliteText;
    public final FrameLayout nativeAdLayout;
-   public final FrameLayout sfCompassLayout2;
+   public final FrameLayout nativeAdLayout2;
    public final TextView skewButton;
    public final ConstraintLayout skewLayout;
    public final TextView skewLayoutText;
    public final TextView sotwLabel;
-   public final TextView textView11;
-   public final TextView textView13;
-   public final TextView textView21;
-   public final TextView textView22;
-   public final TextView textView23;
-   public final TextView textView30;
-   public final TextView textView31;
-   public final TextView textView39;
+   public final TextView locationLabel;
+   public final TextView pleaseSelectText;
+   public final TextView aziTitleText;
+   public final TextView eleTitleText;
+   public final TextView skewTitleText;
+   public final TextView eleHintText;
+   public final TextView helpIntroText;
+   public final TextView helpTitleText;
 
    /**
     * Private, so the only way to build a binding is through bind(), which checks every argument
@@ -85,7 +85,7 @@ public final class SatMainNewBinding {
     * Many are of the same type, so a swapped pair would still compile and bind a field to the
     * wrong view.
     */
-   private SatMainNewBinding(ConstraintLayout rootView, ConstraintLayout baseLayout, FrameLayout adViewContainer, TextView addressText, LottieAnimationView animationView, TextView aziButton, ConstraintLayout aziLayout, CardView cardView, TextView cityText, ConstraintLayout compassTopBar, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, TextView eleButton, ConstraintLayout eleLayout, TextView eleLayoutText, ConstraintLayout gggLayout, ConstraintLayout ghghLayout, ConstraintLayout ghjghjLayout, GifImageView gifView, ConstraintLayout helpLayout, ImageView helpImage, ImageButton homeButton, ImageButton infoButton, FrameLayout lbchkkLayout, LinearLayout linearLayout333, ImageView mainImageDial, ImageView mainImageHands, TextView mapIconText, ConstraintLayout pleaseSelectLayout, ImageView previewMap, ImageView satelliteLogo, FrameLayout satcomButtonLayout, TextView selectSatelliteText, FrameLayout nativeAdLayout, FrameLayout sfCompassLayout2, TextView skewButton, ConstraintLayout skewLayout, TextView skewLayoutText, TextView sotwLabel, TextView textView11, TextView textView13, TextView textView21, TextView textView22, TextView textView23, TextView textView30, TextView textView31, TextView textView39) {
+   private SatMainNewBinding(ConstraintLayout rootView, ConstraintLayout baseLayout, FrameLayout adViewContainer, TextView addressText, LottieAnimationView animationView, TextView aziButton, ConstraintLayout aziLayout, CardView cardView, TextView cityText, ConstraintLayout compassTopBar, ConstraintLayout locationLayout, ConstraintLayout panelsLayout, ConstraintLayout mapRowLayout, TextView eleButton, ConstraintLayout eleLayout, TextView eleLayoutText, ConstraintLayout eleContentLayout, ConstraintLayout skewContentLayout, ConstraintLayout helpContentLayout, GifImageView gifView, ConstraintLayout helpLayout, ImageView helpImage, ImageButton homeButton, ImageButton infoButton, FrameLayout mapLayout, LinearLayout linearLayout333, ImageView mainImageDial, ImageView mainImageHands, TextView mapIconText, ConstraintLayout pleaseSelectLayout, ImageView previewMap, ImageView satelliteLogo, FrameLayout satcomButtonLayout, TextView selectSatelliteText, FrameLayout nativeAdLayout, FrameLayout nativeAdLayout2, TextView skewButton, ConstraintLayout skewLayout, TextView skewLayoutText, TextView sotwLabel, TextView locationLabel, TextView pleaseSelectText, TextView aziTitleText, TextView eleTitleText, TextView skewTitleText, TextView eleHintText, TextView helpIntroText, TextView helpTitleText) {
       this.rootView = rootView;
       this.baseLayout = baseLayout;
       this.adViewContainer = adViewContainer;
@@ -96,21 +96,21 @@ public final class SatMainNewBinding {
       this.cardView = cardView;
       this.cityText = cityText;
       this.compassTopBar = compassTopBar;
-      this.constraintLayout4 = constraintLayout4;
-      this.constraintLayout5 = constraintLayout5;
-      this.constraintLayout6 = constraintLayout6;
+      this.locationLayout = locationLayout;
+      this.panelsLayout = panelsLayout;
+      this.mapRowLayout = mapRowLayout;
       this.eleButton = eleButton;
       this.eleLayout = eleLayout;
       this.eleLayoutText = eleLayoutText;
-      this.gggLayout = gggLayout;
-      this.ghghLayout = ghghLayout;
-      this.ghjghjLayout = ghjghjLayout;
+      this.eleContentLayout = eleContentLayout;
+      this.skewContentLayout = skewContentLayout;
+      this.helpContentLayout = helpContentLayout;
       this.gifView = gifView;
       this.helpLayout = helpLayout;
       this.helpImage = helpImage;
       this.homeButton = homeButton;
       this.infoButton = infoButton;
-      this.lbchkkLayout = lbchkkLayout;
+      this.mapLayout = mapLayout;
       this.linearLayout333 = linearLayout333;
       this.mainImageDial = mainImageDial;
       this.mainImageHands = mainImageHands;
@@ -121,19 +121,19 @@ public final class SatMainNewBinding {
       this.satcomButtonLayout = satcomButtonLayout;
       this.selectSatelliteText = selectSatelliteText;
       this.nativeAdLayout = nativeAdLayout;
-      this.sfCompassLayout2 = sfCompassLayout2;
+      this.nativeAdLayout2 = nativeAdLayout2;
       this.skewButton = skewButton;
       this.skewLayout = skewLayout;
       this.skewLayoutText = skewLayoutText;
       this.sotwLabel = sotwLabel;
-      this.textView11 = textView11;
-      this.textView13 = textView13;
-      this.textView21 = textView21;
-      this.textView22 = textView22;
-      this.textView23 = textView23;
-      this.textView30 = textView30;
-      this.textView31 = textView31;
-      this.textView39 = textView39;
+      this.locationLabel = locationLabel;
+      this.pleaseSelectText = pleaseSelectText;
+      this.aziTitleText = aziTitleText;
+      this.eleTitleText = eleTitleText;
+      this.skewTitleText = skewTitleText;
+      this.eleHintText = eleHintText;
+      this.helpIntroText = helpIntroText;
+      this.helpTitleText = helpTitleText;
    }
 
    /**
@@ -159,166 +159,166 @@ public final class SatMainNewBinding {
       // reads id to name the missing view, so a lookup that skipped the assignment would be
       // misreported as the previous ID.
       int id = R.id.ad_view_containerSatF;
-      // findViewById searches the view and all its descendants. Each cast assumes the layout
-      // declares that ID with a compatible type. If the layout changes a widget's type, the
+      // findViewById searches the view and all its descendants. Each assignment assumes the
+      // layout declares that ID with a compatible type. If the layout changes a widget's type, the
       // failure is a ClassCastException here, not the missing-view message.
-      FrameLayout adViewContainer = (FrameLayout)view.findViewById(id);
+      FrameLayout adViewContainer = view.findViewById(id);
       // Each check guards all lookups nested inside it. The first null stops the chain, and no
       // later IDs are searched.
       if (adViewContainer != null) {
          id = R.id.address_ID;
-         TextView addressText = (TextView)view.findViewById(id);
+         TextView addressText = view.findViewById(id);
          if (addressText != null) {
             id = R.id.animationView;
-            // The cast requires this ID to be declared as a LottieAnimationView, or as a subclass
-            // of it, in the layout.
-            LottieAnimationView animationView = (LottieAnimationView)view.findViewById(id);
+            // The assignment requires this ID to be declared as a LottieAnimationView, or as a
+            // subclass of it, in the layout.
+            LottieAnimationView animationView = view.findViewById(id);
             if (animationView != null) {
                id = R.id.aziBTNID;
-               TextView aziButton = (TextView)view.findViewById(id);
+               TextView aziButton = view.findViewById(id);
                if (aziButton != null) {
                   id = R.id.aziLayout;
-                  ConstraintLayout aziLayout = (ConstraintLayout)view.findViewById(id);
+                  ConstraintLayout aziLayout = view.findViewById(id);
                   if (aziLayout != null) {
                      id = R.id.cardView;
-                     // The cast requires a CardView at this ID. A plain FrameLayout would fail
-                     // here.
-                     CardView cardView = (CardView)view.findViewById(id);
+                     // The assignment requires a CardView at this ID. A plain FrameLayout would
+                     // fail here.
+                     CardView cardView = view.findViewById(id);
                      if (cardView != null) {
                         id = R.id.city_ID;
-                        TextView cityText = (TextView)view.findViewById(id);
+                        TextView cityText = view.findViewById(id);
                         if (cityText != null) {
                            id = R.id.compassTopBar;
-                           ConstraintLayout compassTopBar = (ConstraintLayout)view.findViewById(id);
+                           ConstraintLayout compassTopBar = view.findViewById(id);
                            if (compassTopBar != null) {
                               id = R.id.constraintLayout4;
-                              ConstraintLayout constraintLayout4 = (ConstraintLayout)view.findViewById(id);
-                              if (constraintLayout4 != null) {
+                              ConstraintLayout locationLayout = view.findViewById(id);
+                              if (locationLayout != null) {
                                  id = R.id.constraintLayout5;
-                                 ConstraintLayout constraintLayout5 = (ConstraintLayout)view.findViewById(id);
-                                 if (constraintLayout5 != null) {
+                                 ConstraintLayout panelsLayout = view.findViewById(id);
+                                 if (panelsLayout != null) {
                                     id = R.id.constraintLayout6;
-                                    ConstraintLayout constraintLayout6 = (ConstraintLayout)view.findViewById(id);
-                                    if (constraintLayout6 != null) {
+                                    ConstraintLayout mapRowLayout = view.findViewById(id);
+                                    if (mapRowLayout != null) {
                                        id = R.id.eleBTNID;
-                                       TextView eleButton = (TextView)view.findViewById(id);
+                                       TextView eleButton = view.findViewById(id);
                                        if (eleButton != null) {
                                           id = R.id.eleLayout;
-                                          ConstraintLayout eleLayout = (ConstraintLayout)view.findViewById(id);
+                                          ConstraintLayout eleLayout = view.findViewById(id);
                                           if (eleLayout != null) {
                                              id = R.id.elelayouttxtID;
-                                             TextView eleLayoutText = (TextView)view.findViewById(id);
+                                             TextView eleLayoutText = view.findViewById(id);
                                              if (eleLayoutText != null) {
                                                 id = R.id.ggg;
-                                                ConstraintLayout gggLayout = (ConstraintLayout)view.findViewById(id);
-                                                if (gggLayout != null) {
+                                                ConstraintLayout eleContentLayout = view.findViewById(id);
+                                                if (eleContentLayout != null) {
                                                    id = R.id.ghgh;
-                                                   ConstraintLayout ghghLayout = (ConstraintLayout)view.findViewById(id);
-                                                   if (ghghLayout != null) {
+                                                   ConstraintLayout skewContentLayout = view.findViewById(id);
+                                                   if (skewContentLayout != null) {
                                                       id = R.id.ghjghj;
-                                                      ConstraintLayout ghjghjLayout = (ConstraintLayout)view.findViewById(id);
-                                                      if (ghjghjLayout != null) {
+                                                      ConstraintLayout helpContentLayout = view.findViewById(id);
+                                                      if (helpContentLayout != null) {
                                                          id = R.id.giffff;
-                                                         // The cast requires this ID to be declared as a
+                                                         // The assignment requires this ID to be declared as a
                                                          // GifImageView, or as a subclass of it, in the
                                                          // layout.
-                                                         GifImageView gifView = (GifImageView)view.findViewById(id);
+                                                         GifImageView gifView = view.findViewById(id);
                                                          if (gifView != null) {
                                                             id = R.id.helpLayout;
-                                                            ConstraintLayout helpLayout = (ConstraintLayout)view.findViewById(id);
+                                                            ConstraintLayout helpLayout = view.findViewById(id);
                                                             if (helpLayout != null) {
                                                                id = R.id.helpsatt;
-                                                               ImageView helpImage = (ImageView)view.findViewById(id);
+                                                               ImageView helpImage = view.findViewById(id);
                                                                if (helpImage != null) {
                                                                   id = R.id.hlphomeBTNid;
-                                                                  // The cast requires an ImageButton at this ID. A
+                                                                  // The assignment requires an ImageButton at this ID. A
                                                                   // plain ImageView at this ID would throw a
                                                                   // ClassCastException.
-                                                                  ImageButton homeButton = (ImageButton)view.findViewById(id);
+                                                                  ImageButton homeButton = view.findViewById(id);
                                                                   if (homeButton != null) {
                                                                      id = R.id.infoID;
-                                                                     ImageButton infoButton = (ImageButton)view.findViewById(id);
+                                                                     ImageButton infoButton = view.findViewById(id);
                                                                      if (infoButton != null) {
                                                                         id = R.id.lbchkk;
-                                                                        FrameLayout lbchkkLayout = (FrameLayout)view.findViewById(id);
-                                                                        if (lbchkkLayout != null) {
+                                                                        FrameLayout mapLayout = view.findViewById(id);
+                                                                        if (mapLayout != null) {
                                                                            id = R.id.linearLayout333;
-                                                                           // The cast requires a LinearLayout at this ID.
+                                                                           // The assignment requires a LinearLayout at this ID.
                                                                            // Switching it to another container type in the
                                                                            // layout would break binding.
-                                                                           LinearLayout linearLayout333 = (LinearLayout)view.findViewById(id);
+                                                                           LinearLayout linearLayout333 = view.findViewById(id);
                                                                            if (linearLayout333 != null) {
                                                                               id = R.id.main_image_dial;
-                                                                              ImageView mainImageDial = (ImageView)view.findViewById(id);
+                                                                              ImageView mainImageDial = view.findViewById(id);
                                                                               if (mainImageDial != null) {
                                                                                  id = R.id.main_image_hands;
-                                                                                 ImageView mainImageHands = (ImageView)view.findViewById(id);
+                                                                                 ImageView mainImageHands = view.findViewById(id);
                                                                                  if (mainImageHands != null) {
                                                                                     id = R.id.mapIcnID;
-                                                                                    TextView mapIconText = (TextView)view.findViewById(id);
+                                                                                    TextView mapIconText = view.findViewById(id);
                                                                                     if (mapIconText != null) {
                                                                                        id = R.id.pleaseselectSlatoutID;
-                                                                                       ConstraintLayout pleaseSelectLayout = (ConstraintLayout)view.findViewById(id);
+                                                                                       ConstraintLayout pleaseSelectLayout = view.findViewById(id);
                                                                                        if (pleaseSelectLayout != null) {
                                                                                           id = R.id.previewmap;
-                                                                                          ImageView previewMap = (ImageView)view.findViewById(id);
+                                                                                          ImageView previewMap = view.findViewById(id);
                                                                                           if (previewMap != null) {
                                                                                              id = R.id.satFlogo;
-                                                                                             ImageView satelliteLogo = (ImageView)view.findViewById(id);
+                                                                                             ImageView satelliteLogo = view.findViewById(id);
                                                                                              if (satelliteLogo != null) {
                                                                                                 id = R.id.satcomButtomNative;
-                                                                                                FrameLayout satcomButtonLayout = (FrameLayout)view.findViewById(id);
+                                                                                                FrameLayout satcomButtonLayout = view.findViewById(id);
                                                                                                 if (satcomButtonLayout != null) {
                                                                                                    id = R.id.selectsatellite;
-                                                                                                   TextView selectSatelliteText = (TextView)view.findViewById(id);
+                                                                                                   TextView selectSatelliteText = view.findViewById(id);
                                                                                                    if (selectSatelliteText != null) {
                                                                                                       id = R.id.sfCompassNtv1;
-                                                                                                      FrameLayout nativeAdLayout = (FrameLayout)view.findViewById(id);
+                                                                                                      FrameLayout nativeAdLayout = view.findViewById(id);
                                                                                                       if (nativeAdLayout != null) {
                                                                                                          id = R.id.sfCompassNtv2;
-                                                                                                         FrameLayout sfCompassLayout2 = (FrameLayout)view.findViewById(id);
-                                                                                                         if (sfCompassLayout2 != null) {
+                                                                                                         FrameLayout nativeAdLayout2 = view.findViewById(id);
+                                                                                                         if (nativeAdLayout2 != null) {
                                                                                                             id = R.id.skewBTNID;
-                                                                                                            TextView skewButton = (TextView)view.findViewById(id);
+                                                                                                            TextView skewButton = view.findViewById(id);
                                                                                                             if (skewButton != null) {
                                                                                                                id = R.id.skewLayout;
-                                                                                                               ConstraintLayout skewLayout = (ConstraintLayout)view.findViewById(id);
+                                                                                                               ConstraintLayout skewLayout = view.findViewById(id);
                                                                                                                if (skewLayout != null) {
                                                                                                                   id = R.id.skewlayoutTXTID;
-                                                                                                                  TextView skewLayoutText = (TextView)view.findViewById(id);
+                                                                                                                  TextView skewLayoutText = view.findViewById(id);
                                                                                                                   if (skewLayoutText != null) {
                                                                                                                      id = R.id.sotw_label;
-                                                                                                                     TextView sotwLabel = (TextView)view.findViewById(id);
+                                                                                                                     TextView sotwLabel = view.findViewById(id);
                                                                                                                      if (sotwLabel != null) {
                                                                                                                         id = R.id.textView11;
-                                                                                                                        TextView textView11 = (TextView)view.findViewById(id);
-                                                                                                                        if (textView11 != null) {
+                                                                                                                        TextView locationLabel = view.findViewById(id);
+                                                                                                                        if (locationLabel != null) {
                                                                                                                            id = R.id.textView13;
-                                                                                                                           TextView textView13 = (TextView)view.findViewById(id);
-                                                                                                                           if (textView13 != null) {
+                                                                                                                           TextView pleaseSelectText = view.findViewById(id);
+                                                                                                                           if (pleaseSelectText != null) {
                                                                                                                               id = R.id.textView21;
-                                                                                                                              TextView textView21 = (TextView)view.findViewById(id);
-                                                                                                                              if (textView21 != null) {
+                                                                                                                              TextView aziTitleText = view.findViewById(id);
+                                                                                                                              if (aziTitleText != null) {
                                                                                                                                  id = R.id.textView22;
-                                                                                                                                 TextView textView22 = (TextView)view.findViewById(id);
-                                                                                                                                 if (textView22 != null) {
+                                                                                                                                 TextView eleTitleText = view.findViewById(id);
+                                                                                                                                 if (eleTitleText != null) {
                                                                                                                                     id = R.id.textView23;
-                                                                                                                                    TextView textView23 = (TextView)view.findViewById(id);
-                                                                                                                                    if (textView23 != null) {
+                                                                                                                                    TextView skewTitleText = view.findViewById(id);
+                                                                                                                                    if (skewTitleText != null) {
                                                                                                                                        id = R.id.textView30;
-                                                                                                                                       TextView textView30 = (TextView)view.findViewById(id);
-                                                                                                                                       if (textView30 != null) {
+                                                                                                                                       TextView eleHintText = view.findViewById(id);
+                                                                                                                                       if (eleHintText != null) {
                                                                                                                                           id = R.id.textView31;
-                                                                                                                                          TextView textView31 = (TextView)view.findViewById(id);
-                                                                                                                                          if (textView31 != null) {
+                                                                                                                                          TextView helpIntroText = view.findViewById(id);
+                                                                                                                                          if (helpIntroText != null) {
                                                                                                                                              id = R.id.textView39;
-                                                                                                                                             TextView textView39 = (TextView)view.findViewById(id);
-                                                                                                                                             if (textView39 != null) {
+                                                                                                                                             TextView helpTitleText = view.findViewById(id);
+                                                                                                                                             if (helpTitleText != null) {
                                                                                                                                                 // The root is cast and passed twice, once as
                                                                                                                                                 // rootView and once as baseLayout. Both fields
                                                                                                                                                 // therefore always refer to the same object, and
                                                                                                                                                 // getRoot() == baseLayout holds for every binding.
-                                                                                                                                                return new SatMainNewBinding((ConstraintLayout)view, baseLayout, adViewContainer, addressText, animationView, aziButton, aziLayout, cardView, cityText, compassTopBar, constraintLayout4, constraintLayout5, constraintLayout6, eleButton, eleLayout, eleLayoutText, gggLayout, ghghLayout, ghjghjLayout, gifView, helpLayout, helpImage, homeButton, infoButton, lbchkkLayout, linearLayout333, mainImageDial, mainImageHands, mapIconText, pleaseSelectLayout, previewMap, satelliteLogo, satcomButtonLayout, selectSatelliteText, nativeAdLayout, sfCompassLayout2, skewButton, skewLayout, skewLayoutText, sotwLabel, textView11, textView13, textView21, textView22, textView23, textView30, textView31, textView39);
+                                                                                                                                                return new SatMainNewBinding((ConstraintLayout)view, baseLayout, adViewContainer, addressText, animationView, aziButton, aziLayout, cardView, cityText, compassTopBar, locationLayout, panelsLayout, mapRowLayout, eleButton, eleLayout, eleLayoutText, eleContentLayout, skewContentLayout, helpContentLayout, gifView, helpLayout, helpImage, homeButton, infoButton, mapLayout, linearLayout333, mainImageDial, mainImageHands, mapIconText, pleaseSelectLayout, previewMap, satelliteLogo, satcomButtonLayout, selectSatelliteText, nativeAdLayout, nativeAdLayout2, skewButton, skewLayout, skewLayoutText, sotwLabel, locationLabel, pleaseSelectText, aziTitleText, eleTitleText, skewTitleText, eleHintText, helpIntroText, helpTitleText);
                                                                                                                                              }
                                                                                                                                           }
                                                                                                                                        }
@@ -384,7 +384,7 @@ public final class SatMainNewBinding {
    public static SatMainNewBinding inflate(LayoutInflater inflater) {
       // The null parent is safe only because attachToParent is false. The three-argument overload
       // dereferences parent only when attaching.
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    /**
