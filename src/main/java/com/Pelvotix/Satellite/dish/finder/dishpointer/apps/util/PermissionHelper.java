@@ -15,9 +15,9 @@ public class PermissionHelper {
      * True when the stored flag differs from the current rationale state; with nothing stored,
      * that is whenever a rationale is due.
      */
-    public static boolean isPermissionPermanentlyDenied(Activity context,final String permission){
-        boolean prevSaved = getFlag(context,permission);
-        boolean currentRationale = context.shouldShowRequestPermissionRationale(permission);
+    public static boolean isPermissionPermanentlyDenied(Activity activity,final String permission){
+        boolean prevSaved = getFlag(activity,permission);
+        boolean currentRationale = activity.shouldShowRequestPermissionRationale(permission);
         return prevSaved != currentRationale;
     }
 
