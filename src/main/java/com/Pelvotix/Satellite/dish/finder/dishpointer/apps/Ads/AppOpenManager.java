@@ -11,7 +11,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Loads an app-open ad and shows it when the app comes to the foreground, if one has loaded by
- * then. Each foreground entry loads the next one.
+ * then. Showing one loads the next.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     // Google's published test ad unit.
