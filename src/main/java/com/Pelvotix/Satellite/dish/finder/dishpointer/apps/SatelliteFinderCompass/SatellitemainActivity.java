@@ -416,7 +416,7 @@ public class SatellitemainActivity extends AppCompatActivity implements SensorEv
                 binding.infoButton.setVisibility(View.VISIBLE);
             }
             binding.aziButton.setBackgroundResource(R.drawable.threebtnselector);
-            binding.linearLayout333.setVisibility(View.VISIBLE);
+            binding.tabBarLayout.setVisibility(View.VISIBLE);
             if (binding.pleaseSelectLayout.getVisibility() == View.VISIBLE) {
                 binding.pleaseSelectLayout.setVisibility(View.INVISIBLE);
             }

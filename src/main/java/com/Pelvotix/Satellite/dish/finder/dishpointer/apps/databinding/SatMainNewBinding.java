@@ -55,7 +55,7 @@ public final class SatMainNewBinding {
    public final ImageButton homeButton;
    public final ImageButton infoButton;
    public final FrameLayout mapLayout;
-   public final LinearLayout linearLayout333;
+   public final LinearLayout tabBarLayout;
    public final ImageView mainImageDial;
    public final ImageView mainImageHands;
    public final TextView mapIconText;
@@ -85,7 +85,7 @@ public final class SatMainNewBinding {
     * Many are of the same type, so a swapped pair would still compile and bind a field to the
     * wrong view.
     */
-   private SatMainNewBinding(ConstraintLayout rootView, ConstraintLayout baseLayout, FrameLayout adViewContainer, TextView addressText, LottieAnimationView animationView, TextView aziButton, ConstraintLayout aziLayout, CardView cardView, TextView cityText, ConstraintLayout compassTopBar, ConstraintLayout locationLayout, ConstraintLayout panelsLayout, ConstraintLayout mapRowLayout, TextView eleButton, ConstraintLayout eleLayout, TextView eleLayoutText, ConstraintLayout eleContentLayout, ConstraintLayout skewContentLayout, ConstraintLayout helpContentLayout, GifImageView gifView, ConstraintLayout helpLayout, ImageView helpImage, ImageButton homeButton, ImageButton infoButton, FrameLayout mapLayout, LinearLayout linearLayout333, ImageView mainImageDial, ImageView mainImageHands, TextView mapIconText, ConstraintLayout pleaseSelectLayout, ImageView previewMap, ImageView satelliteLogo, FrameLayout satcomButtonLayout, TextView selectSatelliteText, FrameLayout nativeAdLayout, FrameLayout nativeAdLayout2, TextView skewButton, ConstraintLayout skewLayout, TextView skewLayoutText, TextView sotwLabel, TextView locationLabel, TextView pleaseSelectText, TextView aziTitleText, TextView eleTitleText, TextView skewTitleText, TextView eleHintText, TextView helpIntroText, TextView helpTitleText) {
+   private SatMainNewBinding(ConstraintLayout rootView, ConstraintLayout baseLayout, FrameLayout adViewContainer, TextView addressText, LottieAnimationView animationView, TextView aziButton, ConstraintLayout aziLayout, CardView cardView, TextView cityText, ConstraintLayout compassTopBar, ConstraintLayout locationLayout, ConstraintLayout panelsLayout, ConstraintLayout mapRowLayout, TextView eleButton, ConstraintLayout eleLayout, TextView eleLayoutText, ConstraintLayout eleContentLayout, ConstraintLayout skewContentLayout, ConstraintLayout helpContentLayout, GifImageView gifView, ConstraintLayout helpLayout, ImageView helpImage, ImageButton homeButton, ImageButton infoButton, FrameLayout mapLayout, LinearLayout tabBarLayout, ImageView mainImageDial, ImageView mainImageHands, TextView mapIconText, ConstraintLayout pleaseSelectLayout, ImageView previewMap, ImageView satelliteLogo, FrameLayout satcomButtonLayout, TextView selectSatelliteText, FrameLayout nativeAdLayout, FrameLayout nativeAdLayout2, TextView skewButton, ConstraintLayout skewLayout, TextView skewLayoutText, TextView sotwLabel, TextView locationLabel, TextView pleaseSelectText, TextView aziTitleText, TextView eleTitleText, TextView skewTitleText, TextView eleHintText, TextView helpIntroText, TextView helpTitleText) {
       this.rootView = rootView;
       this.baseLayout = baseLayout;
       this.adViewContainer = adViewContainer;
@@ -111,7 +111,7 @@ public final class SatMainNewBinding {
       this.homeButton = homeButton;
       this.infoButton = infoButton;
       this.mapLayout = mapLayout;
-      this.linearLayout333 = linearLayout333;
+      this.tabBarLayout = tabBarLayout;
       this.mainImageDial = mainImageDial;
       this.mainImageHands = mainImageHands;
       this.mapIconText = mapIconText;
@@ -246,8 +246,8 @@ public final class SatMainNewBinding {
                                                                            // The assignment requires a LinearLayout at this ID.
                                                                            // Switching it to another container type in the
                                                                            // layout would break binding.
-                                                                           LinearLayout linearLayout333 = view.findViewById(id);
-                                                                           if (linearLayout333 != null) {
+                                                                           LinearLayout tabBarLayout = view.findViewById(id);
+                                                                           if (tabBarLayout != null) {
                                                                               id = R.id.main_image_dial;
                                                                               ImageView mainImageDial = view.findViewById(id);
                                                                               if (mainImageDial != null) {
@@ -318,7 +318,7 @@ public final class SatMainNewBinding {
                                                                                                                                                 // rootView and once as baseLayout. Both fields
                                                                                                                                                 // therefore always refer to the same object, and
                                                                                                                                                 // getRoot() == baseLayout holds for every binding.
-                                                                                                                                                return new SatMainNewBinding((ConstraintLayout)view, baseLayout, adViewContainer, addressText, animationView, aziButton, aziLayout, cardView, cityText, compassTopBar, locationLayout, panelsLayout, mapRowLayout, eleButton, eleLayout, eleLayoutText, eleContentLayout, skewContentLayout, helpContentLayout, gifView, helpLayout, helpImage, homeButton, infoButton, mapLayout, linearLayout333, mainImageDial, mainImageHands, mapIconText, pleaseSelectLayout, previewMap, satelliteLogo, satcomButtonLayout, selectSatelliteText, nativeAdLayout, nativeAdLayout2, skewButton, skewLayout, skewLayoutText, sotwLabel, locationLabel, pleaseSelectText, aziTitleText, eleTitleText, skewTitleText, eleHintText, helpIntroText, helpTitleText);
+                                                                                                                                                return new SatMainNewBinding((ConstraintLayout)view, baseLayout, adViewContainer, addressText, animationView, aziButton, aziLayout, cardView, cityText, compassTopBar, locationLayout, panelsLayout, mapRowLayout, eleButton, eleLayout, eleLayoutText, eleContentLayout, skewContentLayout, helpContentLayout, gifView, helpLayout, helpImage, homeButton, infoButton, mapLayout, tabBarLayout, mainImageDial, mainImageHands, mapIconText, pleaseSelectLayout, previewMap, satelliteLogo, satcomButtonLayout, selectSatelliteText, nativeAdLayout, nativeAdLayout2, skewButton, skewLayout, skewLayoutText, sotwLabel, locationLabel, pleaseSelectText, aziTitleText, eleTitleText, skewTitleText, eleHintText, helpIntroText, helpTitleText);
                                                                                                                                              }
                                                                                                                                           }
                                                                                                                                        }
