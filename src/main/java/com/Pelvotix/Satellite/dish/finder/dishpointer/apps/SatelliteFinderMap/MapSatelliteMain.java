@@ -77,7 +77,7 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
     private TextView addressText;
     private TextView elevationText;
     private TextView adjustLnbText;
-    private String defaultSatelliteText;
+    private String satelliteLabelText;
 
     private TextView satelliteNameText;
     private SupportMapFragment mapFragment;
@@ -664,12 +664,12 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
             }
         }
 
-        defaultSatelliteText = name;
+        satelliteLabelText = name;
 
 
         // The panels and tab buttons are unlocked only when the selected name differs from the
         // placeholder text.
-        if (!defaultSatelliteText.equals(getString(R.string.select_satellite))) {
+        if (!satelliteLabelText.equals(getString(R.string.select_satellite))) {
             if (directionLayout.getVisibility() == View.INVISIBLE) {
                 directionLayout.setVisibility(View.VISIBLE);
             }
@@ -885,7 +885,7 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
         skewLayout = findViewById(R.id.skewLayoutm);
 
         satelliteNameText = findViewById(R.id.selectsatellitem);
-        defaultSatelliteText = satelliteNameText.getText().toString();
+        satelliteLabelText = satelliteNameText.getText().toString();
 
         homeButton = findViewById(R.id.hlphomeBTNidm);
 
@@ -911,7 +911,7 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
 
         // While the label shows the placeholder, the tab and info buttons are unclickable and
         // hidden, and the "please select" layout is shown.
-        if (defaultSatelliteText.equals(getString(R.string.select_satellite))) {
+        if (satelliteLabelText.equals(getString(R.string.select_satellite))) {
             if (helpLayout.getVisibility() == View.INVISIBLE) {
                 helpLayout.setVisibility(View.VISIBLE);
             }
@@ -1008,18 +1008,19 @@ public class MapSatelliteMain extends AppCompatActivity implements OnMapReadyCal
 
     /**
      * Elevation from the observer's latitude and the longitude gap. Example: latitude 45, delta 0
-     * gives c1 = 0.7071 - 0.1512 = 0.5559 and c2 = sqrt(1 - 0.5) = 0.7071, so atan(0.786) is about
-     * 38.2°. At latitude 0 with delta 0, c2 is 0 and the result is 90°.
+     * gives numerator = 0.7071 - 0.1512 = 0.5559 and denominator = sqrt(1 - 0.5) = 0.7071, so
+     * atan(0.786) is about 38.2°. At latitude 0 with delta 0, the denominator is 0 and the result
+     * is 90°.
      */
     public double calculateElevation(double satelliteLongi){
 
         double latitudeRadians = Math.toRadians(SatelliteFinderList.latitude);
         double delta = Math.toRadians(satelliteLongi) - Math.toRadians(SatelliteFinderList.longitude);
 
-        double c1 = Math.cos(delta)*Math.cos(latitudeRadians)-0.1512f;
-        double c2 = Math.sqrt(1-Math.pow(Math.cos(delta),2)*Math.pow(Math.cos(latitudeRadians),2));
+        double numerator = Math.cos(delta)*Math.cos(latitudeRadians)-0.1512f;
+        double denominator = Math.sqrt(1-Math.pow(Math.cos(delta),2)*Math.pow(Math.cos(latitudeRadians),2));
 
-        return Math.toDegrees(Math.atan(c1/c2));
+        return Math.toDegrees(Math.atan(numerator/denominator));
     }
 
     /**
